@@ -1,0 +1,110 @@
+package com.lorbenia.mqds.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lorbenia.mqds.R;
+
+/**
+ * Holds the evaluation list and its refresh layout. No variables are bound, so the caller supplies
+ * the adapter and refresh handling.
+ */
+public class ActivityOrderEvaluateListBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final SwipeRefreshLayout swipeLayout;
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root. These two slots make the count of 3 passed to mapBindings.
+        sViewsWithIds.put(R.id.swipeLayout, 1);
+        sViewsWithIds.put(R.id.list, 2);
+    }
+
+    /**
+     * All bits stay set until the constructor's invalidateAll, so hasPendingBindings is true at
+     * once.
+     */
+    private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object mVariable) {
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    public ActivityOrderEvaluateListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.list = (RecyclerView) bindings[2];
+
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.swipeLayout = (SwipeRefreshLayout) bindings[1];
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @NonNull
+    public static ActivityOrderEvaluateListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A null or different tag throws before any view is touched.
+        if (!"layout/activity_order_evaluate_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityOrderEvaluateListBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a concurrent invalidation is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

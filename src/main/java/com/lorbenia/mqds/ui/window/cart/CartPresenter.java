@@ -1,0 +1,147 @@
+package com.lorbenia.mqds.ui.window.cart;
+
+import com.lorbenia.mqds.http.message.cart.AddCartRequest;
+import com.lorbenia.mqds.http.message.cart.CartDeleteRequest;
+import com.lorbenia.mqds.http.message.cart.CartGoodsModel;
+import com.lorbenia.mqds.http.message.cart.CartGoodsRequest;
+import com.lorbenia.mqds.http.message.cart.CartGoodsResponse;
+import com.lorbenia.mqds.http.message.cart.CartResponse;
+import com.lorbenia.mqds.http.message.cart.UpdateCartGoodsNumRequest;
+import com.lorbenia.mqds.http.message.recommend.RecommendGoodsModel;
+
+import java.util.List;
+
+import qi.android.library.app.info.Info;
+import qi.android.library.utils.GsonUtils;
+
+/**
+ * Drives the cart screen: builds each cart request and handles the server's answer by matching on
+ * the action string it was sent with.
+ */
+public class CartPresenter extends CartContract.CartPresenterBase {
+
+    /**
+     * Item and count from the latest updateNum, applied only once the server confirms. A second
+     * update before the reply replaces both.
+     */
+    private CartGoodsModel selectedGoods;
+    private int pendingNum;
+    CartGoodsRequest cartGoodsRequest = new CartGoodsRequest() ;
+
+    @Override
+    void addToCart(int goodId,int productId ) {
+        AddCartRequest a = new AddCartRequest();
+        a.setMemberId(Info.getMemberId());
+        a.setGoodsId(goodId);
+        // Product id and a count of 1 are sent only for a positive productId; otherwise the
+        // request carries just the goods id.
+        if(productId >0) {
+            a.setNum(1);
+            a.setProductId(productId);
+        }
+        a.setActivityId(0);
+        a.setShowCartData(0);
+        sendPost(a, "cart/add-product",true) ;
+    }
+
+    @Override
+    public void onSuccess(String tBody, String action) {
+        switch (action){
+            case "cart/add-product":
+                view.refreshCart();
+                break;
+            case "cart/delete-goods":
+                view.onDeleteSuccess();
+                break;
+            case "cart/update-num":
+                // The local count changes only after the server accepted it, so a failed update
+                // leaves the item as it was.
+                selectedGoods.setNum(pendingNum);
+                break;
+            case "cart/goods-list":
+                CartResponse cartResponse = GsonUtils.fromJson(tBody, CartResponse.class) ;
+                // The cart itself is shown only for the first page (0 or 1); later pages only add
+                // recommendations.
+                if(cartGoodsRequest.getPage() <=1 ) {
+                    CartGoodsResponse dd = cartResponse.getCartList() ;
+                    if ("00".equals(dd.getCode())) {
+                        ((CartContract.CartView) view).showCart(dd.getData());
+                    } else {
+                        showToast(dd.getMsg());
+                    }
+                }
+
+                List<RecommendGoodsModel> recList = cartResponse.getRecList() ;
+             ((CartContract.CartView) view).showRecommend(recList);
+              // The same request object is reused by loadCart, so each success makes the next load
+              // ask for the following page.
+              cartGoodsRequest.setPage(cartGoodsRequest.getPage()+1) ;
+                break;
+        }
+    }
+
+    @Override
+    void collectGoods(List<Integer> selections) {
+
+        StringBuilder sb = new StringBuilder() ;
+        for (Integer s : selections) {
+            sb.append(s).append(",") ;
+        }
+
+    }
+
+    @Override
+    void loadCart(boolean showTip) {
+        cartGoodsRequest.setMemberId(Info.getMemberId());
+        sendPost(cartGoodsRequest, "cart/goods-list",showTip) ;
+    }
+
+    @Override
+    public void onFailure(String errorMessage, String action) {
+        switch (action){
+            case "cart/update-num":
+                break;
+        }
+    }
+
+    @Override
+    void changeNum(CartGoodsModel goodsItem, boolean isIncrease) {
+        int currentNum = goodsItem.getNum() ;
+
+        // No bound is applied here, so decreasing from 1 sends 0.
+        if(isIncrease)
+            currentNum++ ;
+        else currentNum-- ;
+
+        updateNum(goodsItem,currentNum);
+    }
+
+    @Override
+    void updateNum(CartGoodsModel goodsItem, int newNum) {
+
+        selectedGoods = goodsItem ;
+        pendingNum = newNum ;
+        UpdateCartGoodsNumRequest u = new UpdateCartGoodsNumRequest() ;
+        u.setCartId(goodsItem.getCartId());
+        u.setMemberId(Info.getMemberId());
+        u.setNum(newNum);
+        u.setProductId(goodsItem.getProductId());
+        sendPost(u, "cart/update-num",true) ;
+    }
+
+    @Override
+    void deleteCarts(List<Integer> selections) {
+
+        // Ids are joined with a trailing comma, e.g. [3, 7] gives "3,7,"; an empty list gives "".
+        StringBuilder sb = new StringBuilder() ;
+        for (Integer s : selections) {
+            sb.append(s).append(",") ;
+        }
+
+        CartDeleteRequest d = new CartDeleteRequest() ;
+        d.setCartId(sb.toString()) ;
+        d.setMemberId(Info.getMemberId());
+        sendPost(d, "cart/delete-goods",true) ;
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorbenia.mqds.ui.window.cart;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.lorbenia.mqds.R;
+import com.lorbenia.mqds.databinding.ActivityShoppingCartBinding;
+import com.lorbenia.mqds.ui.base.BaseDataBindingActivity;
+
+public class ShoppingCartActivity extends BaseDataBindingActivity<ActivityShoppingCartBinding> {
+
+    @Override protected int getLayoutId() {
+        return R.layout.activity_shopping_cart;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+    @Override protected void initViews() {
+        final ShoppingCartFragment fragment = new ShoppingCartFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.layout_shopping_cart, fragment);
+        transaction.commitAllowingStateLoss();
+        // The fragment is added by a transaction that does not run immediately, so initNavigation
+        // is posted to run after its view exists.
+        binding.frameLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.initNavigation();
+            }
+        });
+    }
+}

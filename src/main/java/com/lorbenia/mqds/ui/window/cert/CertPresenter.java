@@ -1,0 +1,85 @@
+package com.lorbenia.mqds.ui.window.cert;
+
+import com.lorbenia.mqds.http.message.common.FileUploadResponse;
+
+import java.util.Map;
+
+import qi.android.library.network.callback.BeanCallback;
+import qi.android.library.utils.GsonUtils;
+import qi.android.library.utils.L;
+
+public class CertPresenter extends CertContract.CertPresenterBase {
+
+
+    /**
+     * These values are also the activity's request codes, and they decide which URL field an
+     * upload fills.
+     */
+    final int frontType = 1;
+    final int backType = 2;
+
+
+    private String frontImageUrl;
+    private String backImageUrl;
+
+    private boolean uploading;
+
+
+    @Override
+    void uploadImage(String filePath, final int type) {
+        uploadFile("uploadimage", filePath, "1", new BeanCallback() {
+            @Override
+            public void onStart() {
+                uploading = true;
+                if (view != null) view.showLoading();
+            }
+
+            @Override
+            public void onProgress(float percent) {
+
+            }
+
+            @Override
+            public void onResponse(Object tag, Object Object) {
+                uploading = false;
+                try {
+                    // The response object is turned back into JSON and parsed as
+                    // FileUploadResponse. Any exception goes to onError, which clears that side's
+                    // preview.
+                    String message = GsonUtils.toJson(Object, Map.class);
+                    FileUploadResponse response = GsonUtils.fromJson(message, FileUploadResponse.class);
+                    if (type == frontType) frontImageUrl = response.getUrl();
+                    else if (type == backType) backImageUrl = response.getUrl();
+
+                    view.hideLoading();
+                } catch (Exception e) {
+                    onError(tag, e);
+                }
+            }
+
+            @Override
+            public void onError(Object tag, Throwable e) {
+                // The flag is reset on both success and failure, so it never stays set after a
+                // finished upload.
+                uploading = false;
+                if (view != null) {
+                    // Only the failed side is cleared; the other side's URL and preview stay as
+                    // they are.
+                    view.clearImage(type);
+                    view.showToast("图片上传错误，请重试！");
+                    view.hideLoading();
+                }
+                L.e(e);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(String message, String url) {
+        switch (url) {
+            case "personal/personal-identification":
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lorbenia.mqds.ui.window.password.forgot;
+
+import com.lorbenia.mqds.R;
+import com.lorbenia.mqds.databinding.ActivityForgotPassBinding;
+import com.lorbenia.mqds.http.message.password.forgot.ForgotPassRequest;
+import com.lorbenia.mqds.ui.base.BaseMVPActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ForgotPassActivity extends BaseMVPActivity<ActivityForgotPassBinding, ForgotPassPresenter>
+        implements ForgotPassContract.ForgotPassView {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_forgot_pass;
+    }
+
+    @Override
+    protected void initViews() {
+        binding.setActivity(this);
+        setToolbarTitle("密码重置");
+    }
+
+    @Override
+    public void initToolbar() {
+        showToast("密码修改成功！");
+        finish();
+
+        EventBus.getDefault().post("CHANGE_PASSWORD_SUCCESS");
+    }
+
+    public void submitPassword() {
+        String mobile = getIntent().getStringExtra("PHONE");
+        String password = binding.editPassword.getText().toString().trim();
+        String passReconfirm = binding.editPassReconfirm.getText().toString().trim();
+
+        ForgotPassRequest request = new ForgotPassRequest();
+        request.setMobile(mobile);
+        request.setPassword(password);
+        request.setPassReconfirm(passReconfirm);
+
+        presenter.resetPassword(request);
+    }
+}

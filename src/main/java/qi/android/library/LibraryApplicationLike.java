@@ -1,0 +1,54 @@
+package qi.android.library;
+
+import android.annotation.TargetApi;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.multidex.MultiDex;
+
+import com.tencent.bugly.Bugly;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.tinker.loader.app.DefaultApplicationLike;
+
+import qi.android.library.network.NetWorkRequest;
+import qi.android.library.network.okhttp.impl.NetworkSource;
+import qi.android.library.utils.L;
+import qi.android.library.utils.PreferenceUtils;
+
+public class LibraryApplicationLike extends DefaultApplicationLike {
+
+    private static Application mApplication;
+
+    public LibraryApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime,
+                           long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag,
+                applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
+        mApplication = application;
+    }
+
+    public static Application getAppContext(){ return mApplication; }
+
+    @Override
+    @TargetApi(14)
+    public void onBaseContextAttached(Context base) {
+        super.onBaseContextAttached(base);
+        MultiDex.install(base);
+        Beta.installTinker(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
+        NetWorkRequest.init(new NetworkSource("http://203.0.113.10/mqds/"));
+        // Logging configuration
+        new L.LogConfigBuilder()
+                .setLogLevel(16).setLogEnabled(true).setConsoleEnabled(true);
+        PreferenceUtils.init(mApplication);
+    }
+
+    @TargetApi(14)
+    public void registerActivityLifecycleCallback(Application.ActivityLifecycleCallbacks callbacks){
+        getApplication().registerActivityLifecycleCallbacks(callbacks);
+    }
+}

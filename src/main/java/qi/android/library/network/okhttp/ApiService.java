@@ -1,0 +1,43 @@
+package qi.android.library.network.okhttp;
+
+import io.reactivex.e_2;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+public interface ApiService {
+
+    @GET("app/{url}")
+    e_2<BaseBean> get(@Path(value = "url", encoded = true) String url, @QueryMap Map<String, String> param);
+
+    @FormUrlEncoded
+    @POST("app/{url}")
+    e_2<BaseBean> postForm(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, String> param);
+
+    @POST("app/{url}")
+    e_2<BaseBean> postJson(@Path(value = "url", encoded = true) String url, @Body RequestBody json);
+
+    @Multipart
+    @POST("file/{url}")
+    e_2<Object> uploadFile(@Path(value = "url", encoded = true) String url,
+                           @Part("memberId") RequestBody memberId,
+                           @Part("type") RequestBody type, @Part MultipartBody.Part file);
+
+    @GET
+    retrofit2.b_2<ResponseBody> downloadFile(@Url String url);
+
+}

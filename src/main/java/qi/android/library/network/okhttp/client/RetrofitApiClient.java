@@ -1,0 +1,247 @@
+package qi.android.library.network.okhttp.client;
+
+import android.support.annotation.NonNull;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import qi.android.library.LibraryApplicationLike;
+import qi.android.library.network.api.ApiRequest;
+import qi.android.library.network.callback.Callback;
+import qi.android.library.network.executor.ApiExecutor;
+import qi.android.library.network.okhttp.ApiService;
+import qi.android.library.network.okhttp.ProgressListener;
+import qi.android.library.network.okhttp.ProgressRequestBody;
+import qi.android.library.network.okhttp.ProgressResponseBody;
+import qi.android.library.network.okhttp.callback.CallbackAnyObserver;
+import qi.android.library.network.okhttp.callback.CallbackObserver;
+import qi.android.library.utils.L;
+
+import retrofit2.a.a.h;
+import retrofit2.b.b.c;
+import retrofit2.m;
+import retrofit2.n;
+
+public class RetrofitApiClient implements ApiExecutor {
+
+    private static RetrofitApiClient instance;
+    private static OkHttpClient httpClient;
+    private static n retrofit;
+    private static ApiService apiService;
+
+    private RetrofitApiClient(String baseUrl) {
+        retrofit = new n.a_2().
+                a(h.a()).//配置支持RxJava
+                a(retrofit2.b.a.a_2.a()).a(c.a()).
+                a(baseUrl).a(buildHttpClient()).//配置okhttp
+                a();
+        apiService = retrofit.a(ApiService.class);//得到ApiService接口的实例
+    }
+
+    private OkHttpClient buildHttpClient() {
+
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(@NonNull String message) {
+                L.log(message);
+            }
+        });
+
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+
+        InputStream inputStream = null;
+        try {
+            inputStream = LibraryApplicationLike.getAppContext().getAssets().open("server.crt");
+        } catch (IOException e) {
+            L.log(e);
+        }
+
+        SslHelper.SslConfig sslConfig = SslHelper.createSslConfig(new InputStream[]{inputStream}, null, null);
+
+
+        //通过OkHttpClient.Builder自定义配置okhttp
+        httpClient = new OkHttpClient.Builder().addInterceptor(logInterceptor).
+                connectTimeout(10, TimeUnit.SECONDS).
+                readTimeout(10, TimeUnit.SECONDS).
+                writeTimeout(10, TimeUnit.SECONDS).
+                retryOnConnectionFailure(false).
+                connectionPool(new ConnectionPool()).
+                sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager).
+                hostnameVerifier(new SslHelper.TrustAllHostnameVerifier()).
+                build();
+        return httpClient;
+    }
+
+    public static RetrofitApiClient getInstance(String baseUrl) {
+        if (instance == null) {
+            synchronized (RetrofitApiClient.class) {
+                if (instance == null) {
+                    instance = new RetrofitApiClient(baseUrl);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ApiService getApiService() {
+        return apiService;
+    }
+
+    @Override
+    public void get(ApiRequest request, Callback callback) {
+
+        getApiService().get(request.getUrl(), request.getParams()).
+                b(io.reactivex.f.a_2.a()).
+                c(io.reactivex.f.a_2.a()).
+                a(io.reactivex.a.b.a_2.a()).
+                a(new CallbackObserver(request.getUrl(), callback)); //订阅
+
+    }
+
+    @Override
+    public void post(ApiRequest request, Callback callback) {
+        getApiService().postForm(request.getUrl(), request.getParams()).b(io.reactivex.f.a_2.a()).c(io.reactivex.f.a_2.a()).a(io.reactivex.a.b.a_2.a()).a(new CallbackObserver(request.getUrl(), callback));
+    }
+
+    @Override
+    public void postJson(ApiRequest request, Callback callback) {
+        MediaType type = MediaType.parse("application/json;charset=utf-8");
+        RequestBody json = RequestBody.create(type, request.getTag());
+
+        getApiService().postJson(request.getUrl(), json).b(io.reactivex.f.a_2.a()).c(io.reactivex.f.a_2.a()).a(io.reactivex.a.b.a_2.a()).a(new CallbackObserver(request.getUrl(), callback));
+    }
+
+    @Override
+    public void upload(ApiRequest request, Callback callback) {
+
+        OkHttpClient.Builder builder = httpClient.newBuilder();
+
+
+        Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(@NonNull Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().method(request.method(), new ProgressRequestBody(request.body(), new ProgressListener() {
+                    @Override
+                    public void onProgress(long progress, long contentLength, boolean isFinish) {
+                        callback.onProgress(1f * progress / contentLength);
+                    }
+                })).build()
+                );
+            }
+        };
+
+        builder.networkInterceptors().add(interceptor);
+
+
+        //执行请求
+        File file = request.getFile();
+        String type = (String) request.getParams().get("type");
+        String memberId = (String) request.getParams().get("memberId");
+
+        ApiService apiService = retrofit.c().a(builder.build()).a().a(ApiService.class);
+
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+// 添加描述
+
+        RequestBody memberIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), memberId);
+        RequestBody typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), type);
+
+        apiService.uploadFile(request.getUrl(), memberIdBody, typeBody, body).b(io.reactivex.f.a_2.a()).
+                c(io.reactivex.f.a_2.a()).
+                a(io.reactivex.a.b.a_2.a()).
+                a(new CallbackAnyObserver(request.getUrl(), callback));
+    }
+
+    @Override
+    public void download(final ApiRequest request, final Callback callback) {
+        OkHttpClient.Builder builder = httpClient.newBuilder();
+
+
+        Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(@NonNull Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                ProgressResponseBody responseBody = new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
+                    @Override
+                    public void onProgress(long progress, long contentLength, boolean isFinish) {
+                        callback.onProgress(1f * progress / contentLength);
+                    }
+                });
+                return originalResponse.newBuilder().body(responseBody).build();
+            }
+        };
+
+        builder.networkInterceptors().add(interceptor);
+
+
+        ApiService apiService = retrofit.c().a(builder.build()).a().a(ApiService.class);
+
+        apiService.downloadFile(request.getExtra()).a(new retrofit2.d<ResponseBody>() {
+            @Override
+            public void a(@NonNull retrofit2.b_2<ResponseBody> call, @NonNull Throwable t) {
+
+                callback.onError(request.getExtra(), t);
+                callback.onFinish();
+            }
+
+            @Override
+            public void a(@NonNull retrofit2.b_2<ResponseBody> call, @NonNull m<ResponseBody> response) {
+
+                ResponseBody body = response.d();
+
+                if (body == null) {
+                    callback.onError(request.getExtra(), new NullPointerException());
+                    callback.onFinish();
+                    return;
+                }
+
+                InputStream inputStream = body.byteStream();//获取文件的流
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(new File(request.getTag()));
+                    byte[] bff = new byte[1024 * 1024];//读取字节数组
+                    int len ;
+                    while ((len = inputStream.read(bff)) != -1) {//inputStream.read(bff)读取数据
+                        fos.write(bff, 0, len);
+                    }
+                    fos.flush();
+                } catch (IOException e) {
+                    L.log(e);
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        if (inputStream != null)
+                            inputStream.close();
+                    } catch (IOException e) {
+                        L.log(e);
+                    }
+                }
+
+                callback.onResponse(request.getExtra(), request.getTag());
+                callback.onFinish();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package qi.android.library.widget.image;
+
+import android.content.Context;
+
+import com.bumptech.glide.b.d.a.t;
+import com.bumptech.glide.e.e;
+import com.bumptech.glide.e_2;
+
+public class GlideImageLoader implements ImageLoadStrategy {
+    // With the policy on, images of width mode 1 are only loaded at policy level 4
+    private void loadWithPolicy(Context context, ImageOptions options, e requestOptions) {
+        // policyEnabled is read on every call, so a change applies to the next load.
+        if (ImageLoader.policyEnabled) {
+
+            // Only width 1 consults the policy level. Every other width loads directly.
+            if (options.getWidth() == 1) {
+                switch (ImageLoader.getPolicyLevel(context)) {
+                    // Only level 4 loads. Levels 1, 3 and any other value take the fallback.
+                    case 1:
+                        loadFallback(context, options, requestOptions);
+                        break;
+                    case 3:
+                        loadFallback(context, options, requestOptions);
+                        break;
+                    case 4:
+                        loadWithGlide(context, options, requestOptions);
+                        break;
+                    default:
+                        loadFallback(context, options, requestOptions);
+                }
+            } else {
+                loadWithGlide(context, options, requestOptions);
+            }
+        } else {
+            loadWithGlide(context, options, requestOptions);
+        }
+    }
+
+    private void loadWithGlide(Context context, ImageOptions options, e requestOptions) {
+        e_2.b(context)
+                .a(options.getUrl())
+                .a(requestOptions)
+                .a(options.getTarget());
+    }
+
+    private void loadFallback(Context context, ImageOptions options, e requestOptions) {
+    }
+
+    @Override
+    public void load(Context context, ImageOptions options) {
+        // Placeholder and error drawables are always set. By default, both come from the builder
+        // as pic_default.
+        e requestOptions = new e()
+                .a(options.getPlaceholder())
+                .b(options.getErrorPic());
+        // Height chooses between two request setups. Zero or a negative value takes the second
+        // branch.
+        if (options.getHeight() > 0) {
+            requestOptions = requestOptions.a(new t(options.getHeight()));
+        } else {
+            requestOptions = requestOptions.e();
+        }
+        // Corner radius and transform apply only when both are positive. Either one at 0 skips
+        // them.
+        if (options.getCornerRadius() > 0 && options.getTransform() > 0) {
+            requestOptions = requestOptions.a(options.getCornerRadius(), options.getTransform());
+        }
+
+        loadWithPolicy(context, options, requestOptions);
+    }
+
+    @Override
+    public void loadWithoutAnimation(Context context, ImageOptions options) {
+        // Unlike load, this path ignores height, corner radius and transform.
+        e requestOptions = new e()
+                .h()
+                .a(options.getPlaceholder())
+                .b(options.getErrorPic());
+
+        loadWithPolicy(context, options, requestOptions);
+    }
+
+}
