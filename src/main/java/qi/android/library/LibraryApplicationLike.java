@@ -40,7 +40,8 @@ public class LibraryApplicationLike extends DefaultApplicationLike {
     public void onCreate() {
         super.onCreate();
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
-        NetWorkRequest.init(new NetworkSource("http://203.0.113.10/mqds/"));
+        // The server's address: the system property mqds.host points the app at another machine
+        NetWorkRequest.init(new NetworkSource(System.getProperty("mqds.host", "http://203.0.113.10/") + "mqds/"));
         // Logging configuration
         new L.LogConfigBuilder()
                 .setLogLevel(16).setLogEnabled(true).setConsoleEnabled(true);

@@ -126,7 +126,7 @@ public class ActivityAccountBinding extends ViewDataBinding implements OnClickLi
                 // activity != null
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.m();
+                    activity.openPersonal();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class ActivityAccountBinding extends ViewDataBinding implements OnClickLi
                 // activity != null
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.n();
+                    activity.openAddress();
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public class ActivityAccountBinding extends ViewDataBinding implements OnClickLi
                 // activity != null
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.o();
+                    activity.openSettings();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class ActivityAccountBinding extends ViewDataBinding implements OnClickLi
                 // activity != null
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.p();
+                    activity.showLogoutDialog();
                 }
                 break;
             }

@@ -137,7 +137,7 @@ public class ActivityAddressBinding extends ViewDataBinding implements OnClickLi
     // Clicks before an activity is set, or after it is set to null, do nothing.
     if (activityJavaLangObjectNull) {
 
-      activity.initToolbar();
+      activity.addAddress();
     }
   }
   /**

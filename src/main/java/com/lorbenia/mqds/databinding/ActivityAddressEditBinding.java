@@ -247,13 +247,13 @@ public class ActivityAddressEditBinding extends ViewDataBinding implements OnCli
         com.lorbenia.mqds.ui.window.address.edit.AddressEditActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
-        // activity.initToolbar()
+        // activity.selectRegion()
 
         activityJavaLangObjectNull = (activity) != (null);
         // A click with no activity bound is ignored.
         if (activityJavaLangObjectNull) {
 
-            activity.initToolbar();
+            activity.selectRegion();
         }
     }
 

@@ -92,7 +92,7 @@ public class ActivityAfterSalesApplyBinding extends ViewDataBinding implements O
         this.refundTypeText = (TextView) bindings[5];
         this.returnReasonText = (TextView) bindings[8];
         setRootTag(root);
-        // Source id 1 runs initToolbar from layoutOptionA, and id 2 runs showReasonDialog from
+        // Source id 1 runs showRefundTypeDialog from layoutOptionA, and id 2 runs showReasonDialog from
         // layoutOptionB.
         clickListenerB = new OnClickListener(this, 2);
         clickListenerA = new OnClickListener(this, 1);
@@ -199,12 +199,12 @@ public class ActivityAfterSalesApplyBinding extends ViewDataBinding implements O
                 com.lorbenia.mqds.ui.window.order.sales.list.apply.AfterSalesApplyActivity activity = this.activity;
                 // activity != null
                 activityJavaLangObjectNull = false;
-                // activity.initToolbar()
+                // activity.showRefundTypeDialog()
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.initToolbar();
+                    activity.showRefundTypeDialog();
                 }
                 break;
             }

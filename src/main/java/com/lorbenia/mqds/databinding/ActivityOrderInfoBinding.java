@@ -205,7 +205,7 @@ public class ActivityOrderInfoBinding extends ViewDataBinding implements OnClick
                 com.lorbenia.mqds.ui.window.order.info.OrderInfoActivity activity = mActivity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.selectAddress();
                 }
                 break;
             }

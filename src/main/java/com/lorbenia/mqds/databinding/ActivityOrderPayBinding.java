@@ -134,7 +134,7 @@ public class ActivityOrderPayBinding extends android.databinding.ViewDataBinding
         com.lorbenia.mqds.ui.window.order.pay.OrderPayActivity activity1 = activity;
         activityJavaLangObjectNull = (activity1) != (null);
         if (activityJavaLangObjectNull) {
-            activity1.initToolbar();
+            activity1.pay();
         }
     }
     @NonNull

@@ -191,7 +191,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements OnClickL
                 com.lorbenia.mqds.ui.window.register.RegisterActivity activity = this.activity;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.submitRegister();
+                    activity.initToolbar();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements OnClickL
                 com.lorbenia.mqds.ui.window.register.RegisterActivity activity = this.activity;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.closeActivity();
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements OnClickL
                 com.lorbenia.mqds.ui.window.register.RegisterActivity activity = this.activity;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.closeActivity();
+                    activity.submitRegister();
                 }
                 break;
             }

@@ -142,15 +142,15 @@ public class ForgotPassSmsCodeActivityBinding extends ViewDataBinding implements
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnResend.setOnClickListener(clickListener2);
-            this.btnNext.setOnClickListener(clickListener1);
+            this.btnResend.setOnClickListener(clickListener1);
+            this.btnNext.setOnClickListener(clickListener2);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View clickedView) {
         boolean activityNotNull;
-        // sourceId follows the listener attached in executeBindings: 2 is btnResend, 1 is btnNext.
+        // sourceId follows the listener attached in executeBindings: 2 is btnNext, 1 is btnResend.
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

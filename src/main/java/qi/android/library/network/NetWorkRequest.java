@@ -59,7 +59,7 @@ public class NetWorkRequest {
         // A method set to null makes this switch throw NullPointerException.
         switch (request.getMethod()) {
             case GET:
-                client.get2(request, callback);
+                client.get(request, callback);
                 break;
             case POST:
                 client.post(request, callback);

@@ -14,7 +14,7 @@ import qi.android.library.network.NetWorkRequest;
 import qi.android.library.network.callback.Callback;
 import qi.android.library.network.callback.SimpleCallback;
 import qi.android.library.network.request.HttpMethod;
-import qi.android.library.network.request.HttpRequest;
+import qi.android.library.network.request.Request2;
 import qi.android.library.network.okhttp.BaseBean;
 import qi.android.library.utils.GsonUtils;
 import qi.android.library.utils.L;
@@ -49,7 +49,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
      * become the request tag, which is the tag string that handleResponse passes on.
      */
     protected void sendPost(final Object object, String requestUrl, boolean loadingDialog) {
-        final HttpRequest request = new HttpRequest();
+        final Request2 request = new Request2();
         request.setUrl(requestUrl);
         request.setMethod(HttpMethod.POST_JSON);
 
@@ -67,7 +67,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     protected void uploadFile(String requestUrl, String realPath, String type, Callback callback) {
-        final HttpRequest request = new HttpRequest();
+        final Request2 request = new Request2();
         request.setUrl(requestUrl);
         request.setFile(new File(realPath));
         HashMap<String, String> params = new HashMap<>();
@@ -111,7 +111,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
      * GET params are neither signed nor set as the tag.
      */
     protected void sendGet(final Object object, String requestUrl, boolean loadingDialog) {
-        final HttpRequest request = new HttpRequest();
+        final Request2 request = new Request2();
         request.setUrl(requestUrl);
         request.setMethod(HttpMethod.GET);
 

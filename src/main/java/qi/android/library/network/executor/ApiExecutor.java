@@ -1,6 +1,6 @@
 package qi.android.library.network.executor;
 
-import qi.android.library.network.api.ApiRequest;
+import qi.android.library.network.request.Request2;
 import qi.android.library.network.callback.Callback;
 
 public interface ApiExecutor {
@@ -8,29 +8,29 @@ public interface ApiExecutor {
      * GET
      *
      */
-    void get(ApiRequest request, Callback callback);
+    void get(Request2 request, Callback callback);
 
     /**
      * POST
      *
      */
-    void post(ApiRequest request, Callback callback);
+    void post(Request2 request, Callback callback);
 
     /**
      * POST Json
      *
      */
-    void postJson(ApiRequest request, Callback callback);
+    void postJson(Request2 request, Callback callback);
 
     /**
      * 上传文件
      *
      */
-    void upload(ApiRequest request, Callback callback);
+    void upload(Request2 request, Callback callback);
 
     /**
      * 下载
      *
      */
-    void download(ApiRequest request, Callback callback);
+    void download(Request2 request, Callback callback);
 }

@@ -1,6 +1,6 @@
 package qi.android.library.network.okhttp;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,22 +22,22 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET("app/{url}")
-    e_2<BaseBean> get(@Path(value = "url", encoded = true) String url, @QueryMap Map<String, String> param);
+    Observable<BaseBean> get(@Path(value = "url", encoded = true) String url, @QueryMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("app/{url}")
-    e_2<BaseBean> postForm(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, String> param);
+    Observable<BaseBean> postForm(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, String> param);
 
     @POST("app/{url}")
-    e_2<BaseBean> postJson(@Path(value = "url", encoded = true) String url, @Body RequestBody json);
+    Observable<BaseBean> postJson(@Path(value = "url", encoded = true) String url, @Body RequestBody json);
 
     @Multipart
     @POST("file/{url}")
-    e_2<Object> uploadFile(@Path(value = "url", encoded = true) String url,
+    Observable<Object> uploadFile(@Path(value = "url", encoded = true) String url,
                            @Part("memberId") RequestBody memberId,
                            @Part("type") RequestBody type, @Part MultipartBody.Part file);
 
     @GET
-    retrofit2.b_2<ResponseBody> downloadFile(@Url String url);
+    retrofit2.Call<ResponseBody> downloadFile(@Url String url);
 
 }

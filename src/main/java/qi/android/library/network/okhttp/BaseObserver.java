@@ -1,30 +1,30 @@
 package qi.android.library.network.okhttp;
 
-import io.reactivex.b.b;
-import io.reactivex.g;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import qi.android.library.utils.L;
 import qi.android.library.utils.ToastUtils;
 
-public abstract class BaseObserver implements g {
+public abstract class BaseObserver implements Observer<Object> {
 
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         dispatchSuccess((BaseBean) o);
     }
 
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         L.error(e.getMessage());
         handleError(e);
-        g_();
+        onComplete();
     }
 
     protected abstract void handleSuccess(BaseBean result) throws Exception;
@@ -37,7 +37,7 @@ public abstract class BaseObserver implements g {
         } catch (Exception e) {
             L.log(e);
             ToastUtils.show("发生错误，请重试!");
-            g_();
+            onComplete();
         }
     }
 }

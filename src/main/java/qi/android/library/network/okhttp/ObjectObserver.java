@@ -1,34 +1,34 @@
 package qi.android.library.network.okhttp;
 
-import io.reactivex.b.b;
-import io.reactivex.g;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import qi.android.library.utils.L;
 import qi.android.library.utils.ToastUtils;
 
-public abstract class ObjectObserver implements g<Object> {
+public abstract class ObjectObserver implements Observer<Object> {
 
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         try {
             handleResult(o);
         } catch (Exception e) {
             L.log(e);
             ToastUtils.show("发生错误，请重试!");
-            g_();
+            onComplete();
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         L.error(e.getMessage());
         handleError(e);
-        g_();
+        onComplete();
     }
 
     protected abstract void handleResult(Object o) throws Exception;

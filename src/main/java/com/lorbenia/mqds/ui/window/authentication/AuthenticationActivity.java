@@ -7,7 +7,7 @@ import com.lorbenia.mqds.ui.base.BaseMVPActivity;
 /**
  * Reuses the settings layout and its binding class; initViews sets nothing up.
  */
-public class AuthenticationActivity extends BaseMVPActivity<ActivitySettingBinding,Object> implements AuthenticationView {
+public class AuthenticationActivity extends BaseMVPActivity<ActivitySettingBinding, com.lorbenia.mqds.ui.base.MvpPresenter> implements AuthenticationView {
 
     @Override
     protected int getLayoutId() {

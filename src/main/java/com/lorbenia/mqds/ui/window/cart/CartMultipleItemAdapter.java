@@ -42,9 +42,9 @@ public class CartMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter {
                 holder.addOnClickListener(R.id.layout_item_cart_goods);
                 holder.addOnClickListener(R.id.tv_choose_spec);
                 final CartGoodsItemBinding cartGoodsItemBinding = (CartGoodsItemBinding) cartBinding;
-                TextStyles.applyStrikeThrough(cartGoodsItemBinding.marketPriceText);
+                TextStyles.applyStrikeThrough(cartGoodsItemBinding.moneyText);
                 //输入数量编辑回调监听
-                cartGoodsItemBinding.numberEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                cartGoodsItemBinding.numEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         // The listener is optional until setEditListener is called, so an edit
@@ -64,7 +64,7 @@ public class CartMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter {
                 holder.addOnClickListener(R.id.iv_goods_img);
                 holder.addOnClickListener(R.id.ib_cart);
                 ListItemRecommendGoodsBinding recommendGoodsItemBinding = (ListItemRecommendGoodsBinding) recommendBinding;
-                TextStyles.applyStrikeThrough(recommendGoodsItemBinding.marketPriceText);
+                TextStyles.applyStrikeThrough(recommendGoodsItemBinding.marketPrice);
                 break;
         }
     }

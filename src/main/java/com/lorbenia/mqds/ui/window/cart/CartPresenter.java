@@ -18,7 +18,7 @@ import qi.android.library.utils.GsonUtils;
  * Drives the cart screen: builds each cart request and handles the server's answer by matching on
  * the action string it was sent with.
  */
-public class CartPresenter extends CartContract.CartPresenterBase {
+public class CartPresenter extends CartContract.BaseCartPresenter {
 
     /**
      * Item and count from the latest updateNum, applied only once the server confirms. A second

@@ -3,6 +3,7 @@ package com.lorbenia.mqds.ui.window.cert;
 import android.Manifest;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.lorbenia.mqds.R;
 import com.lorbenia.mqds.databinding.ActivityCertBinding;
@@ -23,7 +24,7 @@ public class CertActivity extends BaseMVPActivity<ActivityCertBinding, CertPrese
     private ImagePicker imagePicker;
 
     @Override
-    public void onPermissionsResult(int requestCode, @NonNull List<String> permissions) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
         // A granted CAMERA permission means the camera option was chosen, so a photo is taken;
         // otherwise the gallery is used. The request code is passed through so the result can be
         // matched to a side.
@@ -93,11 +94,23 @@ public class CertActivity extends BaseMVPActivity<ActivityCertBinding, CertPrese
     }
 
     public void onFinish() {
-
+        presenter.submit();
     }
 
+    /**
+     * Clears both sides so the user can pick them again.
+     */
     public void onReset() {
+        presenter.reset();
+        clearImage(presenter.frontType);
+        clearImage(presenter.backType);
+        binding.tvCertSuccess.setVisibility(View.GONE);
+    }
 
+    @Override
+    public void onCertSuccess() {
+        showToast("提交成功！");
+        binding.tvCertSuccess.setVisibility(View.VISIBLE);
     }
 
     @Override

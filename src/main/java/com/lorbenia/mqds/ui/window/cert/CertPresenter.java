@@ -1,9 +1,11 @@
 package com.lorbenia.mqds.ui.window.cert;
 
 import com.lorbenia.mqds.http.message.common.FileUploadResponse;
+import com.lorbenia.mqds.http.message.personal.PersonalIdentificationRequest;
 
 import java.util.Map;
 
+import qi.android.library.app.info.Info;
 import qi.android.library.network.callback.BeanCallback;
 import qi.android.library.utils.GsonUtils;
 import qi.android.library.utils.L;
@@ -75,10 +77,33 @@ public class CertPresenter extends CertContract.CertPresenterBase {
     }
 
     @Override
+    void submit() {
+        if (uploading) {
+            showToast("图片正在上传请稍后！");
+        } else if (frontImageUrl == null) {
+            showToast("请上传身份证正面照片！");
+        } else if (backImageUrl == null) {
+            showToast("请上传身份证反面照片！");
+        } else {
+            PersonalIdentificationRequest request = new PersonalIdentificationRequest();
+            request.setMemberId(Info.getMemberId());
+            request.setFrontImage(frontImageUrl);
+            request.setBackImage(backImageUrl);
+            sendPost(request, "personal/personal-identification", true);
+        }
+    }
+
+    @Override
+    void reset() {
+        frontImageUrl = null;
+        backImageUrl = null;
+    }
+
+    @Override
     public void onSuccess(String message, String url) {
         switch (url) {
             case "personal/personal-identification":
-
+                view.onCertSuccess();
                 break;
         }
     }

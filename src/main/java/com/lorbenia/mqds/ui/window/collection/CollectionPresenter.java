@@ -39,7 +39,7 @@ public class CollectionPresenter extends CollectionContract.CollectionPresenterB
 
         cartRequest.setActivityId(0);
         cartRequest.setShowCartData(0);
-        sendRequest(cartRequest, "cart/add-product", true);
+        sendPost(cartRequest, "cart/add-product", true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CollectionPresenter extends CollectionContract.CollectionPresenterB
         if(collectionRequest.getPage() == 0)
             collectionRequest.setPage(1);
         collectionRequest.setMemberId(Info.getMemberId());
-        sendRequest(collectionRequest, "collect/collect-list", loading);
+        sendPost(collectionRequest, "collect/collect-list", loading);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class CollectionPresenter extends CollectionContract.CollectionPresenterB
         CollectCancelRequest cancelRequest = new CollectCancelRequest();
         cancelRequest.setMemberId(Info.getMemberId());
         cancelRequest.setFavoriteId(String.valueOf(favoriteId));
-        sendRequest(cancelRequest, "collect/cancle-collect", true);
+        sendPost(cancelRequest, "collect/cancle-collect", true);
     }
 }

@@ -167,7 +167,7 @@ public class IndexFragment extends BaseMVPFragment<FragmentIndexBinding, IndexPr
                 SpanItem spanItem = (SpanItem) adapter.getItem(position);
                 if (spanItem != null) {
                     IndexSplitItemModel indexSplitItemModel = (IndexSplitItemModel) spanItem.getData();
-                    binding.indexItemSplit.setModel(indexSplitItemModel);
+                    binding.indexItemSplit.setItem(indexSplitItemModel);
                 }
             }
         });

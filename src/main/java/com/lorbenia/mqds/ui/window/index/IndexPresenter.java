@@ -143,12 +143,12 @@ public class IndexPresenter extends IndexContract.BaseIndexPresenter {
         request.setActivityId(0);
         request.setShowCartData(0);
         // This path string must match the case in onSuccess for the confirmation toast to show.
-        sendRequest(request, "cart/add-product", true);
+        sendPost(request, "cart/add-product", true);
     }
 
     @Override
     public void onSuccess(String data, String path) {
-        // Responses are routed by the path given to sendRequest. Any other path is ignored.
+        // Responses are routed by the path given to sendPost. Any other path is ignored.
         switch (path) {
             case "index":
                 buildItems(data);
@@ -163,6 +163,6 @@ public class IndexPresenter extends IndexContract.BaseIndexPresenter {
 
     @Override
     void loadData() {
-        sendRequest(null, "index", true);
+        sendPost(null, "index", true);
     }
 }

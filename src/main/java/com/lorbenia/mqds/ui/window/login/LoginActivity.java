@@ -64,6 +64,6 @@ public class LoginActivity extends BaseMVPActivity<ActivityLoginBinding, LoginPr
   }
 
   public void openUserProtocol() {
-    WebViewActivity.start(getContext(), "http://www.shop.example/protocol.html");
+    WebViewActivity.start(getContext(), System.getProperty("mqds.host", "http://203.0.113.10/") + "mqds/protocol.html");
   }
 }

@@ -15,8 +15,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.f.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorbenia.mqds.R;
 import com.lorbenia.mqds.databinding.FragmentMineBinding;
 import com.lorbenia.mqds.databinding.MineHeaderBinding;
@@ -79,12 +79,12 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
   public void showUserInfo() {
     UserInfo user = Info.getUser();
     headerBinding.setUserInfo(user);
-    binding.refreshLayout.m();
+    binding.refreshLayout.finishRefresh();
   }
 
   @Override
   public void showRecommendGoods(List<RecommendGoodsModel> recommendGoods, boolean isReset) {
-    binding.refreshLayout.m();
+    binding.refreshLayout.finishRefresh();
     int total = recommendGoods == null ? 0 : recommendGoods.size();
     if (isReset) {
       if (recommendGoods != null && recommendGoods.size() > 0) {
@@ -104,7 +104,7 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
 
   @Override
   public void finishRefresh() {
-    binding.refreshLayout.m();
+    binding.refreshLayout.finishRefresh();
   }
 
   @Override
@@ -170,9 +170,9 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
     binding.titleText.setAlpha(0F);
 
     // Pull-to-refresh reloads user info only when logged in and restarts the goods from page 1.
-    binding.refreshLayout.a(new c() {
+    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(h refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (Info.isLogin()) {
           presenter.fetchUserInfo(false);
         }

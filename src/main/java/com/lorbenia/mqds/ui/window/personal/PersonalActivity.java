@@ -39,22 +39,25 @@ public class PersonalActivity extends
 
     private void save() {
         UserInfo user = Info.getUser();
-        String uname = binding.editUname.getText().toString().trim();
+        String uname = binding.etUsername.getText().toString().trim();
         if (uname.length() > 0) {
             user.setUname(uname);
         }
-        String nickname = binding.editNickname.getText().toString().trim();
+        String nickname = binding.etNickname.getText().toString().trim();
         if (nickname.length() > 0) {
             user.setNickname(nickname);
         }
         if (sex >= 0) {
             user.setSex(sex);
         }
+        if (birthdayMillis > 0) {
+            user.setBirthday(String.valueOf(birthdayMillis));
+        }
         presenter.updateUserInfo(user);
     }
 
     @Override
-    public void onPermissionRequest(int code, @NonNull List<String> permissions) {
+    public void onPermissionsGranted(int code, @NonNull List<String> permissions) {
         if (permissions.contains("android.permission.CAMERA")) {
             imagePicker.takePhoto(this, code);
         } else {
@@ -70,7 +73,7 @@ public class PersonalActivity extends
     @Override
     public void onImagePicked(String imagePath, int requestCode) {
         if (requestCode == presenter.imageType) {
-            CommonBindings.loadRoundImage(binding.imageAvatar, imagePath);
+            CommonBindings.loadRoundImage(binding.ivAvatar, imagePath);
             presenter.uploadAvatar(imagePath, requestCode);
         }
     }
@@ -80,9 +83,9 @@ public class PersonalActivity extends
         binding.setUserInfo(info);
         if (info.getSex() != null) {
             if (info.getSex() == 0) {
-                binding.textSex.setText(R.string.sex_female);
+                binding.tvLogout.setText(R.string.sex_female);
             } else if (info.getSex() == 1) {
-                binding.textSex.setText(R.string.sex_male);
+                binding.tvLogout.setText(R.string.sex_male);
             }
         }
 
@@ -90,7 +93,7 @@ public class PersonalActivity extends
             birthdayMillis = Double.valueOf(info.getBirthday()).longValue();
 
             if (birthdayMillis > 0) {
-                binding.textBirthday.setText(CommonBindings
+                binding.tvSave.setText(CommonBindings
                         .formatDate(birthdayMillis));
             }
         }
@@ -99,7 +102,7 @@ public class PersonalActivity extends
     @Override
     public void showAvatar(int requestCode) {
         if (requestCode == presenter.imageType) {
-            CommonBindings.loadRoundImage(binding.imageAvatar,
+            CommonBindings.loadRoundImage(binding.ivAvatar,
                     Info.getUser().getFace());
         }
     }
@@ -137,6 +140,7 @@ public class PersonalActivity extends
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sex = which;
+                        binding.tvLogout.setText(which == 0 ? R.string.sex_female : R.string.sex_male);
                     }
                 })
                 .show();
@@ -227,7 +231,7 @@ public class PersonalActivity extends
 
                 String dateStr = datePicker.getYear()
                         + "-" + monthStr + "-" + dayStr;
-                binding.textBirthday.setText(dateStr);
+                binding.tvSave.setText(dateStr);
 
                 SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd", Locale.CHINA);

@@ -70,7 +70,7 @@ public class WebViewActivity extends BaseMVPActivity<ActivityWebviewBinding, Web
             this.onBackPressed();
         } else {
             if (url.startsWith("/")) {
-                url = "http://203.0.113.10/mqds/" + url.substring(1);
+                url = System.getProperty("mqds.host", "http://203.0.113.10/") + "mqds/" + url.substring(1);
             }
             webView.loadUrl(url);
         }

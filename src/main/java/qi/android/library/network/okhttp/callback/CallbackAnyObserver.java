@@ -25,7 +25,7 @@ public class CallbackAnyObserver extends ObjectObserver {
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
         callback.onFinish();
     }
 }

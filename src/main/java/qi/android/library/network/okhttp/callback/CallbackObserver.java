@@ -26,7 +26,7 @@ public class CallbackObserver extends BaseObserver {
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
         callback.onFinish();
     }
 }

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import qi.android.library.LibraryApplicationLike;
-import qi.android.library.network.api.ApiRequest;
+import qi.android.library.network.request.Request2;
 import qi.android.library.network.callback.Callback;
 import qi.android.library.network.executor.ApiExecutor;
 import qi.android.library.network.okhttp.ApiService;
@@ -31,25 +31,28 @@ import qi.android.library.network.okhttp.callback.CallbackAnyObserver;
 import qi.android.library.network.okhttp.callback.CallbackObserver;
 import qi.android.library.utils.L;
 
-import retrofit2.a.a.h;
-import retrofit2.b.b.c;
-import retrofit2.m;
-import retrofit2.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitApiClient implements ApiExecutor {
 
     private static RetrofitApiClient instance;
     private static OkHttpClient httpClient;
-    private static n retrofit;
+    private static Retrofit retrofit;
     private static ApiService apiService;
 
     private RetrofitApiClient(String baseUrl) {
-        retrofit = new n.a_2().
-                a(h.a()).//配置支持RxJava
-                a(retrofit2.b.a.a_2.a()).a(c.a()).
-                a(baseUrl).a(buildHttpClient()).//配置okhttp
-                a();
-        apiService = retrofit.a(ApiService.class);//得到ApiService接口的实例
+        retrofit = new Retrofit.Builder().
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).//配置支持RxJava
+                addConverterFactory(GsonConverterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).
+                baseUrl(baseUrl).client(buildHttpClient()).//配置okhttp
+                build();
+        apiService = retrofit.create(ApiService.class);//得到ApiService接口的实例
     }
 
     private OkHttpClient buildHttpClient() {
@@ -103,31 +106,31 @@ public class RetrofitApiClient implements ApiExecutor {
     }
 
     @Override
-    public void get(ApiRequest request, Callback callback) {
+    public void get(Request2 request, Callback callback) {
 
         getApiService().get(request.getUrl(), request.getParams()).
-                b(io.reactivex.f.a_2.a()).
-                c(io.reactivex.f.a_2.a()).
-                a(io.reactivex.a.b.a_2.a()).
-                a(new CallbackObserver(request.getUrl(), callback)); //订阅
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new CallbackObserver(request.getUrl(), callback)); //订阅
 
     }
 
     @Override
-    public void post(ApiRequest request, Callback callback) {
-        getApiService().postForm(request.getUrl(), request.getParams()).b(io.reactivex.f.a_2.a()).c(io.reactivex.f.a_2.a()).a(io.reactivex.a.b.a_2.a()).a(new CallbackObserver(request.getUrl(), callback));
+    public void post(Request2 request, Callback callback) {
+        getApiService().postForm(request.getUrl(), request.getParams()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(request.getUrl(), callback));
     }
 
     @Override
-    public void postJson(ApiRequest request, Callback callback) {
+    public void postJson(Request2 request, Callback callback) {
         MediaType type = MediaType.parse("application/json;charset=utf-8");
         RequestBody json = RequestBody.create(type, request.getTag());
 
-        getApiService().postJson(request.getUrl(), json).b(io.reactivex.f.a_2.a()).c(io.reactivex.f.a_2.a()).a(io.reactivex.a.b.a_2.a()).a(new CallbackObserver(request.getUrl(), callback));
+        getApiService().postJson(request.getUrl(), json).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(request.getUrl(), callback));
     }
 
     @Override
-    public void upload(ApiRequest request, Callback callback) {
+    public void upload(Request2 request, Callback callback) {
 
         OkHttpClient.Builder builder = httpClient.newBuilder();
 
@@ -154,7 +157,7 @@ public class RetrofitApiClient implements ApiExecutor {
         String type = (String) request.getParams().get("type");
         String memberId = (String) request.getParams().get("memberId");
 
-        ApiService apiService = retrofit.c().a(builder.build()).a().a(ApiService.class);
+        ApiService apiService = retrofit.newBuilder().client(builder.build()).build().create(ApiService.class);
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
@@ -164,14 +167,14 @@ public class RetrofitApiClient implements ApiExecutor {
         RequestBody memberIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), memberId);
         RequestBody typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), type);
 
-        apiService.uploadFile(request.getUrl(), memberIdBody, typeBody, body).b(io.reactivex.f.a_2.a()).
-                c(io.reactivex.f.a_2.a()).
-                a(io.reactivex.a.b.a_2.a()).
-                a(new CallbackAnyObserver(request.getUrl(), callback));
+        apiService.uploadFile(request.getUrl(), memberIdBody, typeBody, body).subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new CallbackAnyObserver(request.getUrl(), callback));
     }
 
     @Override
-    public void download(final ApiRequest request, final Callback callback) {
+    public void download(final Request2 request, final Callback callback) {
         OkHttpClient.Builder builder = httpClient.newBuilder();
 
 
@@ -192,20 +195,20 @@ public class RetrofitApiClient implements ApiExecutor {
         builder.networkInterceptors().add(interceptor);
 
 
-        ApiService apiService = retrofit.c().a(builder.build()).a().a(ApiService.class);
+        ApiService apiService = retrofit.newBuilder().client(builder.build()).build().create(ApiService.class);
 
-        apiService.downloadFile(request.getExtra()).a(new retrofit2.d<ResponseBody>() {
+        apiService.downloadFile(request.getExtra()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(@NonNull retrofit2.b_2<ResponseBody> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
 
                 callback.onError(request.getExtra(), t);
                 callback.onFinish();
             }
 
             @Override
-            public void a(@NonNull retrofit2.b_2<ResponseBody> call, @NonNull m<ResponseBody> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
 
-                ResponseBody body = response.d();
+                ResponseBody body = response.body();
 
                 if (body == null) {
                     callback.onError(request.getExtra(), new NullPointerException());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorbenia.mqds.R;
 import com.lorbenia.mqds.databinding.FragmentGoodsDetailBinding;
 import com.lorbenia.mqds.http.message.goods.GoodsConfigModel;
+import com.lorbenia.mqds.http.message.goods.GoodsInfoResponse;
 import com.lorbenia.mqds.ui.base.BaseMVPFragment;
 import com.lorbenia.mqds.ui.window.goods.detail.config.GoodsConfigFragment;
 import com.lorbenia.mqds.ui.window.goods.detail.web.GoodsDetailWebFragment;
@@ -17,7 +18,7 @@ import com.lorbenia.mqds.ui.window.goods.detail.web.GoodsDetailWebFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoodsDetailFragment extends BaseMVPFragment<FragmentGoodsDetailBinding, Object>
+public class GoodsDetailFragment extends BaseMVPFragment<FragmentGoodsDetailBinding, GoodsDetailPresenter>
         implements View.OnClickListener, GoodsDetailView {
 
     private float indicatorOffset;
@@ -55,23 +56,16 @@ public class GoodsDetailFragment extends BaseMVPFragment<FragmentGoodsDetailBind
      * The web page is the first tab and goes into the container. The config fragment is added only
      * on the first switch to it.
      */
-    private void initFragments() {
+    private void initFragments(String detailUrl, ArrayList<GoodsConfigModel> models) {
         /**
          * 加载商品配置
          */
-        ArrayList<GoodsConfigModel> models = new ArrayList<>();
-        models.add(new GoodsConfigModel("商品编号", "220099"));
-        GoodsConfigModel brandModel = new GoodsConfigModel("品牌", "万家");
-        models.add(brandModel);
-        models.add(brandModel);
-        models.add(brandModel);
-        models.add(brandModel);
         configFragment = GoodsConfigFragment.newInstance(models);
 
         /*
         ***:加载网页信息
          */
-        webFragment = GoodsDetailWebFragment.newInstance("http://m.okhqb.com/item/description/1000334264.html?fromApp=true");
+        webFragment = GoodsDetailWebFragment.newInstance(detailUrl);
 
         // This must match selectedIndex 0, the detail tab.
         currentFragment = webFragment;
@@ -123,14 +117,24 @@ public class GoodsDetailFragment extends BaseMVPFragment<FragmentGoodsDetailBind
         binding.llGoodsDetail.setOnClickListener(this);
     }
 
+    /**
+     * The host hands over the loaded goods; the tabs fill from it.
+     */
+    public void bindGoodsInfo(GoodsInfoResponse response) {
+        presenter.loadDetail(response);
+    }
+
     @Override
-    protected void initData() {
-        super.initData();
-        initFragments();
+    public void showDetail(String detailUrl, ArrayList<GoodsConfigModel> configs) {
+        initFragments(detailUrl, configs);
     }
 
     @Override
     public void onClick(View v) {
+        // Until the goods are loaded there is nothing to switch to.
+        if (webFragment == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_goods_detail:
                 // switchFragment needs the old currentFragment to hide it, so currentFragment is

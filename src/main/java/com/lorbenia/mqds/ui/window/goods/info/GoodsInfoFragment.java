@@ -139,7 +139,7 @@ public class GoodsInfoFragment extends
     private void showDetailFragment() {
         if (detailFragment == null || !detailFragment.isAdded()) {
             FragmentManager manager = getChildFragmentManager();
-            String detailUrl = "http://203.0.113.10/detail-" + binding.getResponse().getGoodsId() + ".html";
+            String detailUrl = System.getProperty("mqds.host", "http://203.0.113.10/") + "detail-" + binding.getResponse().getGoodsId() + ".html";
             detailFragment = GoodsDetailWebFragment.newInstance(detailUrl);
             manager.beginTransaction().add(R.id.fragment_goods_detail, detailFragment).commitAllowingStateLoss();
         }
@@ -154,7 +154,7 @@ public class GoodsInfoFragment extends
         data.setImageUrl(goodsInfo.getSmall());
         data.setPrice(goodsInfo.getPrice());
         data.setMarketPrice(goodsInfo.getMktprice());
-        data.setInStock(goodsInfo.getHaveSpec());
+        data.setSpecCount(goodsInfo.getHaveSpec());
         data.setStock(goodsInfo.getStore());
         data.setSpecGroups(goodsInfo.getSpecList());
         data.setSpecs(specs);

@@ -1,13 +1,13 @@
 package com.lorbenia.mqds.ui.window.password.forgot;
 
 import com.lorbenia.mqds.R;
-import com.lorbenia.mqds.databinding.ActivityForgotPassBinding;
+import com.lorbenia.mqds.databinding.ForgotPassActivityBinding;
 import com.lorbenia.mqds.http.message.password.forgot.ForgotPassRequest;
 import com.lorbenia.mqds.ui.base.BaseMVPActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ForgotPassActivity extends BaseMVPActivity<ActivityForgotPassBinding, ForgotPassPresenter>
+public class ForgotPassActivity extends BaseMVPActivity<ForgotPassActivityBinding, ForgotPassPresenter>
         implements ForgotPassContract.ForgotPassView {
 
     @Override
@@ -31,8 +31,8 @@ public class ForgotPassActivity extends BaseMVPActivity<ActivityForgotPassBindin
 
     public void submitPassword() {
         String mobile = getIntent().getStringExtra("PHONE");
-        String password = binding.editPassword.getText().toString().trim();
-        String passReconfirm = binding.editPassReconfirm.getText().toString().trim();
+        String password = binding.etPassword.getText().toString().trim();
+        String passReconfirm = binding.etPasswordReconfirm.getText().toString().trim();
 
         ForgotPassRequest request = new ForgotPassRequest();
         request.setMobile(mobile);

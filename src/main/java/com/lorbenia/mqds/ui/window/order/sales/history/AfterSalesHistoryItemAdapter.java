@@ -45,7 +45,7 @@ public class AfterSalesHistoryItemAdapter extends BaseCustomerQuickAdapter<After
         });
         binding.photosLayout.clear();
         if (history.getImage() != null && history.getImage().length() > 0) {
-            List<String> photos = new ArrayList<>();
+            ArrayList<String> photos = new ArrayList<>();
             photos.addAll(Arrays.asList(history.getImage().split(";")));
             binding.photosLayout.setData(photos);
         }

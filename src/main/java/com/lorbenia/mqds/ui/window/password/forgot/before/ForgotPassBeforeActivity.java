@@ -3,12 +3,12 @@ package com.lorbenia.mqds.ui.window.password.forgot.before;
 import android.os.Bundle;
 
 import com.lorbenia.mqds.R;
-import com.lorbenia.mqds.databinding.ActivityForgotPassBeforeBinding;
+import com.lorbenia.mqds.databinding.ForgotPassBeforeActivityBinding;
 import com.lorbenia.mqds.ui.base.BaseMVPActivity;
 import com.lorbenia.mqds.ui.window.password.forgot.code.ForgotPassSmsCodeActivity;
 
 public class ForgotPassBeforeActivity extends
-        BaseMVPActivity<ActivityForgotPassBeforeBinding, ForgotPassBeforePresenter>
+        BaseMVPActivity<ForgotPassBeforeActivityBinding, ForgotPassBeforePresenter>
         implements ForgotPassBeforeContract.ForgotPassBeforeView {
 
     @Override
@@ -23,14 +23,14 @@ public class ForgotPassBeforeActivity extends
     }
 
     public void initToolbar() {
-        String phoneNumber = binding.editPhone.getText().toString().trim();
+        String phoneNumber = binding.etPhone.getText().toString().trim();
         presenter.checkPhone(phoneNumber);
     }
 
     @Override
     public void goToSmsCode() {
         Bundle bundle = new Bundle();
-        bundle.putString("PHONE", binding.editPhone.getText().toString().trim());
+        bundle.putString("PHONE", binding.etPhone.getText().toString().trim());
         openActivity(ForgotPassSmsCodeActivity.class, bundle);
         finish();
     }

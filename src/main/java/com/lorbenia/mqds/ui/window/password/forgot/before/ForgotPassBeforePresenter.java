@@ -36,7 +36,7 @@ public class ForgotPassBeforePresenter extends
         } else {
             CheckPhoneRequest request = new CheckPhoneRequest();
             request.setMobile(phone);
-            sendRequest(request, "member/check-mobile", true);
+            sendPost(request, "member/check-mobile", true);
         }
     }
 }

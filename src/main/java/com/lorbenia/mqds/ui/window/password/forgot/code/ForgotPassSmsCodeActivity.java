@@ -8,7 +8,7 @@ import cn.smssdk.SMSSDK;
 
 import com.mob.MobSDK;
 import com.lorbenia.mqds.R;
-import com.lorbenia.mqds.databinding.ActivityForgotPassSmsCodeBinding;
+import com.lorbenia.mqds.databinding.ForgotPassSmsCodeActivityBinding;
 import com.lorbenia.mqds.ui.base.BaseMVPActivity;
 import com.lorbenia.mqds.ui.window.password.forgot.ForgotPassActivity;
 
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ForgotPassSmsCodeActivity extends
-        BaseMVPActivity<ActivityForgotPassSmsCodeBinding, ForgotPassSmsCodePresenter>
+        BaseMVPActivity<ForgotPassSmsCodeActivityBinding, ForgotPassSmsCodePresenter>
         implements ForgotPassSmsCodeContract.ForgotPassSmsCodeView {
 
     private EventHandler eventHandler;
@@ -40,12 +40,12 @@ public class ForgotPassSmsCodeActivity extends
                     ((Throwable) data).printStackTrace();
                     showToast("验证码发送失败，请重试！");
 
-                    binding.btnGetCode.post(new Runnable() {
+                    binding.btnResend.post(new Runnable() {
                         @Override
                         public void run() {
-                            binding.btnGetCode.setClickable(true);
-                            binding.btnGetCode.setEnabled(true);
-                            binding.btnGetCode.setText(getString(R.string.get_code_again));
+                            binding.btnResend.setClickable(true);
+                            binding.btnResend.setEnabled(true);
+                            binding.btnResend.setText(getString(R.string.get_code_again));
                         }
                     });
                 }
@@ -79,7 +79,7 @@ public class ForgotPassSmsCodeActivity extends
     @Override
     protected void initData() {
         phone = getIntent().getStringExtra("PHONE");
-        binding.textCodeTip.setText(String.format(getString(R.string.pass_send_code),
+        binding.tvPhoneTip.setText(String.format(getString(R.string.pass_send_code),
                 phone));
 
         initToolbar();
@@ -88,12 +88,12 @@ public class ForgotPassSmsCodeActivity extends
     public void initToolbar() {
         SMSSDK.getVerificationCode("86", phone);
 
-        binding.btnGetCode.setClickable(false);
-        binding.btnGetCode.setEnabled(false);
+        binding.btnResend.setClickable(false);
+        binding.btnResend.setEnabled(false);
     }
 
     public void verifyCode() {
-        String code = binding.editCode.getText().toString().trim();
+        String code = binding.etCode.getText().toString().trim();
         if (code.length() <= 0) {
             showToast("请输入验证码！");
         } else {
@@ -127,16 +127,16 @@ public class ForgotPassSmsCodeActivity extends
 
         @Override
         public void onFinish() {
-            binding.btnGetCode.setClickable(true);
-            binding.btnGetCode.setEnabled(true);
-            binding.btnGetCode.setText(getString(R.string.get_code_again));
+            binding.btnResend.setClickable(true);
+            binding.btnResend.setEnabled(true);
+            binding.btnResend.setText(getString(R.string.get_code_again));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.btnGetCode.setClickable(false);
-            binding.btnGetCode.setEnabled(false);
-            binding.btnGetCode.setText(String.format(getString(R.string.get_code_time),
+            binding.btnResend.setClickable(false);
+            binding.btnResend.setEnabled(false);
+            binding.btnResend.setText(String.format(getString(R.string.get_code_time),
                     millisUntilFinished / 1000));
         }
     }
