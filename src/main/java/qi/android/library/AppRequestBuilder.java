@@ -5,16 +5,16 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     AppRequestBuilder(
-            @NonNull e_2 glide,
-            l requestManager,
+            @NonNull Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -23,62 +23,55 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
     @NonNull
     @CheckResult
     @Override
-    public k a(@NonNull e requestOptions) {
+    public RequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public k a(@Nullable Object model) {
+    public RequestBuilder<TranscodeType> load(@Nullable Object model) {
         return loadModel(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public k a(@Nullable String string) {
+    public RequestBuilder<TranscodeType> load(@Nullable String string) {
         return loadString(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public k b() {
+    public RequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> applyOptions(@NonNull e options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> applyOptions(@NonNull RequestOptions options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @NonNull
     @CheckResult
     public AppRequestBuilder<TranscodeType> loadModel(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public AppRequestBuilder<TranscodeType> loadString(@Nullable String string) {
-        return (AppRequestBuilder<TranscodeType>) super.a(string);
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public AppRequestBuilder<TranscodeType> cloneBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return cloneBuilder();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
 

@@ -6,299 +6,294 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.b.d.a.k;
-import com.bumptech.glide.b.h;
-import com.bumptech.glide.b.i;
-import com.bumptech.glide.b.m;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class AppRequestOptions extends e implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneOptions() {
-        return (AppRequestOptions) super.a();
+        return (AppRequestOptions) super.clone();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneSnapshot() {
-        return (AppRequestOptions) super.d();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneCached() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneCentered() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneFitted() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions cloneLocked() {
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     public final AppRequestOptions cloneDeferred() {
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.lock();
     }
 
     @NonNull
     public final AppRequestOptions cloneLazy() {
-        return (AppRequestOptions) super.j();
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a() {
+    public RequestOptions clone() {
         return cloneOptions();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         return withSizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return withPrimaryDrawable(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withSize(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@NonNull k diskCacheStrategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy diskCacheStrategy) {
         return withDiskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@NonNull i option, @NonNull Object value) {
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
         return withOption(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@NonNull m transformation) {
+    public RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         return withTransformation(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@NonNull e requestOptions) {
+    public RequestOptions apply(@NonNull RequestOptions requestOptions) {
         return withOptions(requestOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(@NonNull com.bumptech.glide.i priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return withPriority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e a(boolean enabled) {
+    public RequestOptions useAnimationPool(boolean enabled) {
         return withPrimaryFlag(enabled);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e b(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return withSecondaryDrawable(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e b(@NonNull com.bumptech.glide.b.b.i strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return withStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e b(@NonNull h transformation) {
+    public RequestOptions signature(@NonNull Key transformation) {
         return withKey(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e b(@NonNull Class resourceClass) {
+    public RequestOptions decode(@NonNull Class<?> resourceClass) {
         return withResourceClass(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e b(boolean enabled) {
+    public RequestOptions skipMemoryCache(boolean enabled) {
         return withSecondaryFlag(enabled);
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withSize(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withDiskCacheStrategy(@NonNull k diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public final AppRequestOptions withDiskCacheStrategy(@NonNull DownsampleStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.downsample(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
-    public final <T> AppRequestOptions withOption(@NonNull i<T> option, @NonNull T value) {
-        return (AppRequestOptions) super.a(option, value);
+    public final <T> AppRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withTransformation(@NonNull m<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public final AppRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withOptions(@NonNull e requestOptions) {
-        return (AppRequestOptions) super.a(requestOptions);
+    public final AppRequestOptions withOptions(@NonNull RequestOptions requestOptions) {
+        return (AppRequestOptions) super.apply(requestOptions);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withPriority(@NonNull com.bumptech.glide.i priority) {
-        return (AppRequestOptions) super.a(priority);
+    public final AppRequestOptions withPriority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withPrimaryDrawable(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withStrategy(@NonNull com.bumptech.glide.b.b.i strategy) {
-        return (AppRequestOptions) super.b(strategy);
+    public final AppRequestOptions withStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
-    public final AppRequestOptions withKey(@NonNull h transformation) {
-        return (AppRequestOptions) super.b(transformation);
+    public final AppRequestOptions withKey(@NonNull Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withPrimaryFlag(boolean enabled) {
-        return (AppRequestOptions) super.a(enabled);
+        return (AppRequestOptions) super.useAnimationPool(enabled);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return cloneOptions();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public e d() {
+    public RequestOptions optionalCenterCrop() {
         return cloneSnapshot();
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withSecondaryDrawable(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.b(resourceId);
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     public final AppRequestOptions withSecondaryFlag(boolean enabled) {
-        return (AppRequestOptions) super.b(enabled);
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e e() {
+    public RequestOptions centerCrop() {
         return cloneCached();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e f() {
+    public RequestOptions optionalFitCenter() {
         return cloneCentered();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e g() {
+    public RequestOptions optionalCenterInside() {
         return cloneFitted();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public e h() {
+    public RequestOptions dontAnimate() {
         return cloneLocked();
     }
 
     @Override
-    public e i() {
+    public RequestOptions lock() {
         return cloneDeferred();
     }
 
     @Override
-    public e j() {
+    public RequestOptions autoClone() {
         return cloneLazy();
     }
 

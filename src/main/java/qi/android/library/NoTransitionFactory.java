@@ -1,13 +1,13 @@
 package qi.android.library;
 
-public class NoTransitionFactory extends com.bumptech.glide.c.a_2 {
+public class NoTransitionFactory extends com.bumptech.glide.module.AppGlideModule {
 
     public NoTransitionFactory() {
         super();
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

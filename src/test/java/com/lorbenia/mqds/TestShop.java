@@ -2,8 +2,13 @@ package com.lorbenia.mqds;
 
 import android.os.Looper;
 
+import com.lorbenia.mqds.ui.window.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
 import java.util.concurrent.Callable;
 
+import qi.android.library.app.info.Info;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,5 +39,29 @@ public final class TestShop {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper for ms milliseconds, for replies nothing waits on. */
+    public static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Logs in through the login screen, as the app does (the seed members' password is 123456).
+     * Info keeps the user in a static field across tests, so this always starts logged out.
+     */
+    public static void login(String phone) throws Exception {
+        Info.setUser(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.etPhone.setText(phone);
+        login.binding.etPassword.setText("123456");
+        // ClickThrottle drops a click within 300 ms of the last one
+        Thread.sleep(300);
+        login.binding.btnLogin.performClick();
+        waitFor(Info::isLogin);
     }
 }

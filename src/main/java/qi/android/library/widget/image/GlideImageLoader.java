@@ -2,13 +2,13 @@ package qi.android.library.widget.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.b.d.a.t;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideImageLoader implements ImageLoadStrategy {
     // With the policy on, images of width mode 1 are only loaded at policy level 4
-    private void loadWithPolicy(Context context, ImageOptions options, e requestOptions) {
+    private void loadWithPolicy(Context context, ImageOptions options, RequestOptions requestOptions) {
         // policyEnabled is read on every call, so a change applies to the next load.
         if (ImageLoader.policyEnabled) {
 
@@ -36,34 +36,34 @@ public class GlideImageLoader implements ImageLoadStrategy {
         }
     }
 
-    private void loadWithGlide(Context context, ImageOptions options, e requestOptions) {
-        e_2.b(context)
-                .a(options.getUrl())
-                .a(requestOptions)
-                .a(options.getTarget());
+    private void loadWithGlide(Context context, ImageOptions options, RequestOptions requestOptions) {
+        Glide.with(context)
+                .load(options.getUrl())
+                .apply(requestOptions)
+                .into(options.getTarget());
     }
 
-    private void loadFallback(Context context, ImageOptions options, e requestOptions) {
+    private void loadFallback(Context context, ImageOptions options, RequestOptions requestOptions) {
     }
 
     @Override
     public void load(Context context, ImageOptions options) {
         // Placeholder and error drawables are always set. By default, both come from the builder
         // as pic_default.
-        e requestOptions = new e()
-                .a(options.getPlaceholder())
-                .b(options.getErrorPic());
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(options.getPlaceholder())
+                .error(options.getErrorPic());
         // Height chooses between two request setups. Zero or a negative value takes the second
         // branch.
         if (options.getHeight() > 0) {
-            requestOptions = requestOptions.a(new t(options.getHeight()));
+            requestOptions = requestOptions.transform(new RoundedCorners(options.getHeight()));
         } else {
-            requestOptions = requestOptions.e();
+            requestOptions = requestOptions.centerCrop();
         }
         // Corner radius and transform apply only when both are positive. Either one at 0 skips
         // them.
         if (options.getCornerRadius() > 0 && options.getTransform() > 0) {
-            requestOptions = requestOptions.a(options.getCornerRadius(), options.getTransform());
+            requestOptions = requestOptions.override(options.getCornerRadius(), options.getTransform());
         }
 
         loadWithPolicy(context, options, requestOptions);
@@ -72,10 +72,10 @@ public class GlideImageLoader implements ImageLoadStrategy {
     @Override
     public void loadWithoutAnimation(Context context, ImageOptions options) {
         // Unlike load, this path ignores height, corner radius and transform.
-        e requestOptions = new e()
-                .h()
-                .a(options.getPlaceholder())
-                .b(options.getErrorPic());
+        RequestOptions requestOptions = new RequestOptions()
+                .dontAnimate()
+                .placeholder(options.getPlaceholder())
+                .error(options.getErrorPic());
 
         loadWithPolicy(context, options, requestOptions);
     }

@@ -17,7 +17,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public GridDividerItemDecoration(Context context, int divideSize) {
         GradientDrawable shapeDrawable = new GradientDrawable();
-        shapeDrawable.setColor(Color.parseColor(""));
+        shapeDrawable.setColor(Color.parseColor("#FFFFFF"));
         shapeDrawable.setSize(divideSize, divideSize);
         divider = shapeDrawable;
     }

@@ -11,7 +11,7 @@ import com.lorbenia.mqds.ui.base.adapter.BaseCustomerQuickAdapter;
  * Notice rows. layout_item_message is the row's child click target, which MessageActivity uses to
  * open the notice detail.
  */
-public class MessageItemAdapter extends BaseCustomerQuickAdapter<NoticeModel, BaseCustomerItemViewHolder> {
+public class MessageItemAdapter extends BaseCustomerQuickAdapter<NoticeModel> {
 
   MessageItemAdapter() {
     // Starts with no data; rows arrive through setNewData or addData.

@@ -11,7 +11,7 @@ import com.lorbenia.mqds.ui.base.adapter.BaseCustomerQuickAdapter;
  * Goods cells. The image and cart button are child click targets that
  * MineFragment.onItemChildClick switches on.
  */
-public class MineRecommendGoodsAdapter extends BaseCustomerQuickAdapter<RecommendGoodsModel, BaseCustomerItemViewHolder> {
+public class MineRecommendGoodsAdapter extends BaseCustomerQuickAdapter<RecommendGoodsModel> {
 
   MineRecommendGoodsAdapter() {
     super(R.layout.list_item_recommend_goods, null);

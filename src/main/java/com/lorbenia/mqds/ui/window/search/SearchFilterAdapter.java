@@ -59,7 +59,6 @@ public class SearchFilterAdapter extends BaseCustomerQuickAdapter {
                 break;
             }
         }
-        binding.flowLayout.setMaxSelectCount(1);
         binding.flowLayout.setAdapter(tagAdapter);
         binding.flowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override

@@ -232,7 +232,7 @@ public class GoodsInfoFragment extends
                         CommonBindings.loadImage(imageView, object.toString());
                     }
                 };
-                binding.goodsImagePager.setImages(bannerItems, imageLoader);
+                binding.goodsImagePager.setData(bannerItems, imageLoader);
             }
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 支付类型adapter
  */
-public class OrderPayTypeItemAdapter extends BaseCustomerQuickAdapter<PayType, BaseCustomerItemViewHolder> {
+public class OrderPayTypeItemAdapter extends BaseCustomerQuickAdapter<PayType> {
 
     /**
      * Rows use list_item_order_pay_type. Their root layout is registered as a child click target.

@@ -203,6 +203,12 @@ public class BannerViewPager extends FrameLayout {
         return this;
     }
 
+    // Off stops the handler from rescheduling itself at its next tick
+    public BannerViewPager setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
     public void loadImage(Context context, ImageView iv, Object data) {
         imageLoader.display(context, data, iv);
     }
