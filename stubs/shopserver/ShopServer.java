@@ -1169,13 +1169,7 @@ public class ShopServer {
 
     /** Envelope {code, msg, data}: "00" success, "99" login timed out, "01" with a message. */
     private void api(HttpExchange ex, String rawPath, byte[] body) throws IOException {
-        // Blank segments are dropped, so " /goods/goodscomment-list" (sent as %20/goods/...) is found too.
-        StringJoiner path = new StringJoiner("/");
-        for (String seg : rawPath.split("/")) {
-            String decoded = URLDecoder.decode(seg, "UTF-8").trim();
-            if (!decoded.isEmpty()) path.add(decoded);
-        }
-        Route r = routes.get(path.toString());
+        Route r = routes.get(URLDecoder.decode(rawPath, "UTF-8"));
         if (r == null) {
             send(ex, 404, "text/plain", new byte[0]);
             return;

@@ -170,8 +170,7 @@ public class ActivitySearchBinding extends ViewDataBinding implements OnClickLis
   public void setActivity(@Nullable SearchActivity activity) {
     this.activity = activity;
     synchronized(this) {
-        // Bit 0x2 marks the activity; executeBindings ignores it because handlers read the field
-        // on each click.
+        // Bit 0x2 marks the activity; executeBindings hands it on to the included filter.
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(9);
@@ -339,6 +338,9 @@ public class ActivitySearchBinding extends ViewDataBinding implements OnClickLis
       this.layoutFilter.setOnClickListener(listenerFilter);
       this.tvSearch.setOnClickListener(listenerSearch);
       this.tvCancel.setOnClickListener(listenerCancel);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.filterBinding.setActivity(activity);
     }
     // The child binding is executed on every pass, even when no local flag is set.
     executeBindingsOn(filterBinding);

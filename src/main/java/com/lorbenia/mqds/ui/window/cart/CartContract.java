@@ -22,6 +22,8 @@ public interface CartContract {
         void showRecommend(List<RecommendGoodsModel> goodsModels);
 
         void refreshCart();
+
+        void updateTotals();
     }
 
     abstract class BaseCartPresenter extends BasePresenter<CartView> {

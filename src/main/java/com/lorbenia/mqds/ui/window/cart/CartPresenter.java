@@ -1,6 +1,7 @@
 package com.lorbenia.mqds.ui.window.cart;
 
 import com.lorbenia.mqds.http.message.cart.AddCartRequest;
+import com.lorbenia.mqds.http.message.cart.CartCollectRequest;
 import com.lorbenia.mqds.http.message.cart.CartDeleteRequest;
 import com.lorbenia.mqds.http.message.cart.CartGoodsModel;
 import com.lorbenia.mqds.http.message.cart.CartGoodsRequest;
@@ -57,6 +58,10 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
                 // The local count changes only after the server accepted it, so a failed update
                 // leaves the item as it was.
                 selectedGoods.setNum(pendingNum);
+                view.updateTotals();
+                break;
+            case "collect/cart-collect":
+                showToast("收藏成功！");
                 break;
             case "cart/goods-list":
                 CartResponse cartResponse = GsonUtils.fromJson(tBody, CartResponse.class) ;
@@ -88,6 +93,10 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
             sb.append(s).append(",") ;
         }
 
+        CartCollectRequest c = new CartCollectRequest() ;
+        c.setCartIds(sb.toString());
+        c.setMemberId(Info.getMemberId());
+        sendPost(c, "collect/cart-collect",true) ;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
      */
     private List<Integer> checkedCartIds = new ArrayList<>();
     /**
-     * Sum of price times quantity over checkedGoods, adjusted on every check change.
+     * Sum of price times quantity over checkedGoods, recounted by updateTotals.
      */
     private double totalPrice;
     private boolean editing;
@@ -121,10 +121,12 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
                 goods.setDefspecs(builder.toString());
                 goods.setPrice(specs.getPrice());
                 int productId = goods.getProductId();
-                // Re-keys the row in checkedGoods from its old product id to the chosen one.
+                // Re-keys a checked row in checkedGoods from its old product id to the chosen one.
+                boolean checked = checkedGoods.indexOfKey(productId) >= 0;
                 checkedGoods.remove(productId);
                 goods.setProductId(specs.getProduct_id());
-                checkedGoods.put(specs.getProduct_id(),goods);
+                if(checked) checkedGoods.put(specs.getProduct_id(),goods);
+                updateTotals();
             }
             @Override
             public void onSelectionChanged(SparseArray<GoodsSpecSimple.SpecValue> selections, GoodsSpec confSpecs) {
@@ -251,7 +253,13 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
         }
     }
     //显示总价
-    private void updateTotals(){
+    @Override
+    public void updateTotals(){
+        // Recounted from the checked rows, so quantity and spec changes show too.
+        totalPrice = 0.0;
+        for (int i = 0; i < checkedGoods.size(); i++) {
+            totalPrice += checkedGoods.valueAt(i).getPrice() * checkedGoods.valueAt(i).getNum();
+        }
         binding.showPriceText.setText(String.format(getString(R.string.goods_total),totalPrice));
         binding.settlementText.setText(String.format(getString(R.string.goods_pay),checkedGoods.size()));
     }
@@ -290,8 +298,7 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
     @Override
     public void showCart(List<CartGoodsModel> list) {
         binding.swipeLayout.setRefreshing(false);
-        // These are cleared even for an empty or null list. In that case cartGoods, totalPrice and
-        // the adapter are left as they were.
+        // These are cleared even for an empty or null list, and the totals follow.
         checkedGoods.clear();
         multiItems.clear();
         if(list != null && list.size() > 0){
@@ -313,6 +320,9 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
             }
             updateTotals();
             cartAdapter.setNewData(multiItems);
+        }else{
+            cartGoods = list;
+            updateTotals();
         }
     }
     /* 删除后刷新列表 */
@@ -427,14 +437,14 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusMsg(String result) {
         // LOGIN_SUCCESS undoes the logged-out state set in initData before reloading.
-        // CREATE_ORDER_SUCCESS only reloads.
+        // CREATE_ORDER_SUCCESS and PAY_SUCCESS only reload.
         if("LOGIN_SUCCESS".equals(result)){
             binding.swipeLayout.setEnabled(true);
             cartAdapter.setEnableLoadMore(true);
             binding.loginButton.setVisibility(View.GONE);
             binding.swipeLayout.setRefreshing(true);
             onRefresh();
-        }else if("CREATE_ORDER_SUCCESS".equals(result)) {
+        }else if("CREATE_ORDER_SUCCESS".equals(result) || "PAY_SUCCESS".equals(result)) {
             binding.swipeLayout.setRefreshing(true);
             onRefresh();
         }
@@ -559,8 +569,6 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
                             checkedGoods.remove(goods.getProductId());
                             goods.setIsCheck(0);
                             binding.selectAllCheck.setChecked(false);
-                            // Subtracts price times quantity as they are now, so it matches the
-                            // amount added only if neither changed meanwhile.
                             totalPrice = totalPrice - (goods.getPrice() * goods.getNum());
                         }else{
                             checkedGoods.put(goods.getProductId(),goods);
@@ -617,6 +625,8 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
     @Override
     public void onRefresh() {
         multiItems.clear();
+        // The adapter shows this same list, so it must hear of the change before the next layout.
+        cartAdapter.notifyDataSetChanged();
         presenter.cartGoodsRequest.setPage(1);
         // Paging stays off until showRecommend re-enables it for the fresh page 1.
         cartAdapter.setEnableLoadMore(false);

@@ -43,8 +43,6 @@ public class SearchActivity extends BaseMVPActivity<ActivitySearchBinding, Searc
     @Override
     protected void initViews() {
         binding.setActivity(this);
-        // The search binding does not hand its activity to the included filter.
-        binding.filterBinding.setActivity(this);
 
         goodsAdapter = new SearchGoodsAdapter();
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -13,13 +13,12 @@ public class GoodsCommentPresenterImpl extends GoodsCommentContract.GoodsComment
 
     @Override
     public void onSuccess(String result, String protocol) {
-        // The case label must match the protocol string sent by loadComments exactly, including
-        // the leading space.
+        // The case label must match the protocol string sent by loadComments exactly.
         switch (protocol) {
             /*
             ***:根据返回的API，转换成List<GoodsComment>类型
              */
-            case " /goods/goodscomment-list":
+            case "goods/goodscomment-list":
                 List<GoodsComment> goodsComments = (List<GoodsComment>) GsonUtils.fromJson(result, new TypeToken<List<GoodsComment>>() {
                 }.getType());
                 ((GoodsCommentContract.GoodsCommentView) view).showComments(goodsComments);
@@ -34,7 +33,7 @@ public class GoodsCommentPresenterImpl extends GoodsCommentContract.GoodsComment
 
     @Override
     void loadComments(boolean bringUp) {
-        sendPost(request, " /goods/goodscomment-list", bringUp);
+        sendPost(request, "goods/goodscomment-list", bringUp);
     }
 
     @Override

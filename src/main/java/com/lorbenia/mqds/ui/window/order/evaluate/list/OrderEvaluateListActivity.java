@@ -97,6 +97,8 @@ public class OrderEvaluateListActivity extends BaseMVPActivity<ActivityOrderEval
 	public void showEvaluateProducts(List<EvaluateListResponse.EvaluateProduct> evaluateProducts) {
 		binding.swipeLayout.setRefreshing(false);
 		if (evaluateProducts == null || evaluateProducts.size() <= 0) {
+			// An empty refresh clears the old rows as well.
+			adapter.setNewData(null);
 			adapter.setEmptyView(emptyView);
 		} else {
 			adapter.setNewData(evaluateProducts);

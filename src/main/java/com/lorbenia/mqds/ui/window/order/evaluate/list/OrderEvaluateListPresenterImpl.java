@@ -30,7 +30,7 @@ public class OrderEvaluateListPresenterImpl extends OrderEvaluateListContract.Or
 	void fetchList(boolean showLoadingDialog) {
 		EvaluateListRequest request = new EvaluateListRequest();
 		request.setMemberId(Info.getMemberId());
-		sendPost(request, "order/order-notEvaluateList", true);
+		sendPost(request, "order/order-notEvaluateList", showLoadingDialog);
 	}
 	
 }

@@ -95,6 +95,8 @@ public class OrderHistoryFragment extends BaseMVPFragment<FragmentOrderHistoryBi
             if (list != null && list.size() > 0) {
                 adapter.setNewData(list);
             } else {
+                // An empty refresh clears the old rows as well.
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
         } else {
@@ -134,6 +136,12 @@ public class OrderHistoryFragment extends BaseMVPFragment<FragmentOrderHistoryBi
         binding.orderHistoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.orderHistoryList.setHasFixedSize(true);
         adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                presenter.loadOrders(false);
+            }
+        }, binding.orderHistoryList);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
         // DividerItemDecoration sizes the gap from the drawable's intrinsic height. A

@@ -41,6 +41,12 @@ public class AfterSalesHistoryFragment extends BaseMVPFragment<FragmentOrderHist
         binding.orderHistoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.orderHistoryList.setHasFixedSize(true);
         adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                presenter.loadHistory(false);
+            }
+        }, binding.orderHistoryList);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ContextCompat.getColor(getContext(), R.color.bg_gray3));
@@ -94,6 +100,8 @@ public class AfterSalesHistoryFragment extends BaseMVPFragment<FragmentOrderHist
         int count = historyList == null ? 0 : historyList.size();
         if (isRefresh) {
             if (historyList == null || historyList.size() <= 0) {
+                // An empty refresh clears the old rows as well.
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             } else {
                 adapter.setNewData(historyList);
