@@ -87,6 +87,8 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // a slow request must not hold up the others; the state is guarded in handle
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         load();
         routes();
         http.start();

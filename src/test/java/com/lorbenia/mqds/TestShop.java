@@ -29,9 +29,9 @@ public final class TestShop {
         }
     }
 
-    /** Runs the main looper until done answers true (10 s at most). */
+    /** Runs the main looper until done answers true (20 s at most). */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

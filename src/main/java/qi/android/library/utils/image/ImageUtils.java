@@ -76,7 +76,7 @@ public class ImageUtils {
     static private DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
     private static String getImageCacheDir(Context ctx) {
-        String imageCacheDir = ctx.getCacheDir() + "Image" + File.separator;
+        String imageCacheDir = ctx.getCacheDir() + File.separator + "Image" + File.separator;
         File icFile = new File(imageCacheDir);
         if (!icFile.exists())
             icFile.mkdirs();
