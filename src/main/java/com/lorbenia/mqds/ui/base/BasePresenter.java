@@ -1,16 +1,20 @@
 package com.lorbenia.mqds.ui.base;
 
 import com.lorbenia.mqds.R;
+import com.lorbenia.mqds.http.message.common.FileUploadResponse;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import qi.android.library.app.info.Info;
 import qi.android.library.app.sign.ParamsUtils;
 import qi.android.library.app.sign.SignUtils;
 import qi.android.library.network.NetWorkRequest;
+import qi.android.library.network.callback.BeanCallback;
 import qi.android.library.network.callback.Callback;
 import qi.android.library.network.callback.SimpleCallback;
 import qi.android.library.network.request.HttpMethod;
@@ -77,6 +81,58 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         request.setParams(params);
         request.setMethod(HttpMethod.UPLOAD);
         NetWorkRequest.getInstance().execute(request, callback);
+    }
+
+    /**
+     * Uploads the photos one after another, then hands their urls on, joined with separator.
+     */
+    protected void uploadImages(final List<String> photos, final String type, final String separator,
+                                final ImagesUploaded uploaded) {
+        uploadNextImage(photos, type, new ArrayList<String>(), separator, uploaded);
+    }
+
+    private void uploadNextImage(final List<String> photos, final String type, final List<String> urls,
+                                 final String separator, final ImagesUploaded uploaded) {
+        if (urls.size() >= photos.size()) {
+            StringBuilder joined = new StringBuilder();
+            for (String url : urls) {
+                if (joined.length() > 0) joined.append(separator);
+                joined.append(url);
+            }
+            uploaded.onUploaded(joined.toString());
+            return;
+        }
+        uploadFile("uploadimage", photos.get(urls.size()), type, new BeanCallback() {
+            @Override
+            public void onStart() {
+                if (view != null) view.showLoading();
+            }
+
+            @Override
+            public void onResponse(Object tag, Object result) {
+                try {
+                    FileUploadResponse response = GsonUtils.fromJson(GsonUtils.toJson(result, Map.class), FileUploadResponse.class);
+                    urls.add(response.getUrl());
+                    if (view != null) view.hideLoading();
+                    uploadNextImage(photos, type, urls, separator, uploaded);
+                } catch (Exception e) {
+                    onError(tag, e);
+                }
+            }
+
+            @Override
+            public void onError(Object tag, Throwable e) {
+                if (view != null) {
+                    view.showToast("图片上传错误，请重试！");
+                    view.hideLoading();
+                }
+                L.e(e);
+            }
+        });
+    }
+
+    protected interface ImagesUploaded {
+        void onUploaded(String urls);
     }
 
     /**
