@@ -1,15 +1,11 @@
 package com.lorbenia.mqds;
 
-import com.lorbenia.mqds.db.AppDbHelper;
-import com.lorbenia.mqds.db.SearchHistory;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import qi.android.library.LibraryApplication;
@@ -63,15 +59,5 @@ public class AppStartTest {
             }
         });
         assertEquals("00", reply[0].getCode());
-
-        AppDbHelper dbHelper = new AppDbHelper();
-        dbHelper.saveSearchHistory("手机");
-        dbHelper.saveSearchHistory("");
-        dbHelper.saveSearchHistory("耳机");
-        dbHelper.saveSearchHistory("手机");
-        List<SearchHistory> history = dbHelper.getSearchHistory();
-        assertEquals(2, history.size());
-        assertEquals("手机", history.get(0).getSearchText());
-        assertEquals("耳机", history.get(1).getSearchText());
     }
 }

@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lorbenia.mqds.R;
+import com.lorbenia.mqds.TestShop;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsBindTest {
+
+    @BeforeClass
+    public static void server() {
+        TestShop.startServer();
+    }
 
     // the mapper's getDataBinder cases: layout and the binding class it returns
     private static final Object[][] LAYOUTS = {

@@ -183,6 +183,10 @@ public class SpecSelectDialog extends BottomSheetDialog implements View.OnClickL
             adapter.setSelectListener(this);
             binding.listSpecs.setAdapter(adapter);
             binding.listSpecs.setLayoutManager(new LinearLayoutManager(context));
+            // A kept choice that fills every group has its spec and price from the start.
+            if (!groups.isEmpty() && selectedValues.size() == groups.size()) {
+                matchSpec();
+            }
             StringBuilder specBuilder = new StringBuilder();
             for (GoodsSpecSimple spec : groups) {
                 specBuilder.append(spec.getSpecName());

@@ -322,6 +322,7 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
             cartAdapter.setNewData(multiItems);
         }else{
             cartGoods = list;
+            binding.selectAllCheck.setChecked(false);
             updateTotals();
         }
     }

@@ -33,8 +33,6 @@ public class GoodsInfoActivity extends BaseMVPActivity<GoodsInfoActivityBinding,
     private GoodsInfoFragment infoFragment;
     private GoodsDetailFragment detailFragment;
     private GoodsCommentFragment commentFragment;
-    // Set by buy now: the spec dialog's choice then opens the order instead of adding to the cart.
-    private boolean buyNow;
 
     @Override
     protected int getLayoutId() {
@@ -152,9 +150,8 @@ public class GoodsInfoActivity extends BaseMVPActivity<GoodsInfoActivityBinding,
         if (goodsInfo == null) {
             return;
         }
-        buyNow = buy;
         binding.vpContent.setCurrentItem(0);
-        infoFragment.showSpecDialog();
+        infoFragment.showSpecDialog(buy);
     }
 
     /**
@@ -174,13 +171,13 @@ public class GoodsInfoActivity extends BaseMVPActivity<GoodsInfoActivityBinding,
     }
 
     @Override
-    public void onSpecAddToCart(int goodsId, int productId, int num) {
+    public void onSpecAddToCart(int goodsId, int productId, int num, boolean buyNow) {
         if (!Info.isLogin()) {
             checkLogin();
             return;
         }
+        // Buy now's choice opens the order instead of adding to the cart.
         if (buyNow) {
-            buyNow = false;
             // "productId&num&goodsId&cartId;" as the cart settles it; 0 = not from the cart.
             Bundle bundle = new Bundle();
             bundle.putString("PRODUCT_ID_AND_NUM", productId + "&" + num + "&" + goodsId + "&0;");

@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +220,7 @@ public class CartJobsTest {
         assertEquals(View.VISIBLE, cart.binding.bottomLayout.getVisibility());
         assertTrue(rows(cart).isEmpty());
         assertTotals(cart, 0, 0);
+        assertFalse(cart.binding.selectAllCheck.isChecked());
     }
 
     @Test

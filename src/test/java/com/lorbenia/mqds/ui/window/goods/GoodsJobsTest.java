@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,15 @@ public class GoodsJobsTest {
         assertEquals("¥3499.00", info.binding.priceText.getText().toString());
         assertEquals("冰川白\t128G\t", info.binding.currentGoodsText.getText().toString());
         assertEquals(before + 2, inCart(14));
+
+        // reopened from the spec row, the kept choice is added as it stands
+        info.binding.cartLayout.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("¥3499.00", ((TextView) dialog.findViewById(R.id.tv_goods_price)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.btn_add_cart).performClick();
+        TestShop.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(before + 3, inCart(14));
     }
 
     @Test
@@ -168,6 +178,16 @@ public class GoodsJobsTest {
 
         bar(activity, 1).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a buy now closed unchosen leaves the spec row's add going to the cart
+        int before = inCart(161);
+        bar(activity, 2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        fragment(activity, GoodsInfoFragment.class).binding.cartLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_cart).performClick();
+        TestShop.waitFor(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(before + 1, inCart(161));
 
         bar(activity, 2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_cart).performClick();

@@ -54,7 +54,7 @@ public class GoodsInfoFragment extends
 
         void onSlideStateChanged(SlideDetailsLayout.SlideState state);
 
-        void onSpecAddToCart(int goodsId, int productId, int num);
+        void onSpecAddToCart(int goodsId, int productId, int num, boolean buyNow);
     }
 
     private GoodsInfoResponse goodsInfo;
@@ -145,7 +145,12 @@ public class GoodsInfoFragment extends
         }
     }
 
+    // The spec row's dialog adds to the cart; only buy now's leads to the order.
     public void showSpecDialog() {
+        showSpecDialog(false);
+    }
+
+    public void showSpecDialog(final boolean buyNow) {
         Type specType = new TypeToken<List<GoodsSpec>>() {
         }.getType();
         String specJson = goodsInfo.getSpecs().replace("\\", "");
@@ -168,7 +173,7 @@ public class GoodsInfoFragment extends
             @Override
             public void onAddToCart(GoodsSpec spec, int num) {
                 if (listener != null) {
-                    listener.onSpecAddToCart(spec.getGoods_id(), spec.getProduct_id(), num);
+                    listener.onSpecAddToCart(spec.getGoods_id(), spec.getProduct_id(), num, buyNow);
                 }
             }
         });
