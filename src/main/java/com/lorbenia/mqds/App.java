@@ -54,7 +54,13 @@ public class App extends LibraryApplicationLike {
     }
 
     private void initDB() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getAppContext(), "app-db-encrypted");
+        // An upgrade keeps the stored rows: it only creates the tables that are missing.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(getAppContext(), "app-db-encrypted") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getEncryptedWritableDb("YOUR_DB_PASSWORD");
         DaoMaster daoMaster = new DaoMaster(db);
         // getDaoSession() returns null until onCreate has reached this point.

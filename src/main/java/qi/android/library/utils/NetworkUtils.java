@@ -21,7 +21,8 @@ public class NetworkUtils {
                     for (Network network : nets) {
                         //noinspection deprecation
                         NetworkInfo ni = cm.getNetworkInfo(network);
-                        if (ni.isConnected())
+                        // A network that went away in between has no info any more.
+                        if (ni != null && ni.isConnected())
                             return true;
                     }
                 }

@@ -65,9 +65,9 @@ public abstract class BaseMVPActivity<B extends ViewDataBinding, P extends MvpPr
     @Override
     public void showLoading() {
         try {
-            // A new dialog is shown only when none is tracked or the tracked one is not visible,
-            // so repeated calls while it shows do nothing.
-            if (loadingDialog == null || !loadingDialog.isVisible()) {
+            // A new dialog is shown only when none is tracked, so repeated calls do nothing, even
+            // before the first one's transaction has run. It can't be cancelled: hideLoading ends it.
+            if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

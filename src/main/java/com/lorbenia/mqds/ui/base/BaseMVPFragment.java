@@ -88,7 +88,8 @@ public abstract class BaseMVPFragment<B extends ViewDataBinding, P extends MvpPr
     @Override
     public void showLoading() {
         try {
-            if (loadingDialog == null || !loadingDialog.isVisible()) {
+            // As in BaseMVPActivity: only when none is tracked, shown or still pending.
+            if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog();
                 // The child fragment manager ties the dialog to this fragment rather than to the
                 // host activity.

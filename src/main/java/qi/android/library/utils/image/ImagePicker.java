@@ -125,7 +125,7 @@ public class ImagePicker {
         if (result == Activity.RESULT_OK) {
             // Gallery picks, and camera results without a stored Uri, fall back to the Uri in the
             // returned intent.
-            if(imageUri == null)
+            if(imageUri == null && data != null)
                 imageUri = data.getData();
             String imgPath = null;
             // The Activity is preferred; otherwise the Fragment's context is used.
@@ -206,7 +206,10 @@ public class ImagePicker {
         }
 
         protected void onPostExecute(String filepath) {
-            deliverResult(filepath);
+            if (filepath != null)
+                deliverResult(filepath);
+            else
+                callback.onPickFailed();
         }
     }
 

@@ -85,8 +85,8 @@ public class ImageUtils {
 
     /**
      * The output goes to the image cache directory under the source file's name, so a second image
-     * with the same name overwrites the first. Write and rotation errors are logged, and the path
-     * is returned regardless.
+     * with the same name overwrites the first. Decode, write and rotation errors are logged, and
+     * null is returned.
      */
     public static String compressImage(Context context, String filepath, Bitmap.CompressFormat format, int reqWidth, int reqHeight, boolean deleteOld) {
         Bitmap bitmap = decodeSampledBitmap(filepath, reqWidth, reqHeight);
@@ -104,13 +104,17 @@ public class ImageUtils {
                 bitmap = ImageUtils.rotateBitmap(bitmap, rotate);
             File file = new File(filepath2);
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG/PNG quality is fixed at 70.
-            bitmap.compress(format, 70, out);
-            out.close();
+            try {
+                // JPEG/PNG quality is fixed at 70.
+                bitmap.compress(format, 70, out);
+            } finally {
+                out.close();
+            }
             if (deleteOld)
                 inputfile.deleteOnExit();
         } catch (Exception e) {
             L.log(e);
+            return null;
         }
         return filepath2;
 

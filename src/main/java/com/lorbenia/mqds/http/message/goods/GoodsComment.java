@@ -1,9 +1,11 @@
 package com.lorbenia.mqds.http.message.goods;
 
+import java.io.Serializable;
+
 /**
  * 商品评价对象
  */
-public class GoodsComment
+public class GoodsComment implements Serializable
 {
 	/**
 	 * memberName and uname are separate fields; setting one does not fill the other.

@@ -1,9 +1,11 @@
 package com.lorbenia.mqds.http.message.goods;
 
+import java.io.Serializable;
+
 /**
  * 商品咨询对象
  */
-public class GoodsConsult{
+public class GoodsConsult implements Serializable {
 	/**
 	 * Same fields as GoodsComment minus face and uname. The two classes share no base type, so a
 	 * field change must be made in both.

@@ -1,10 +1,12 @@
 package com.lorbenia.mqds.http.message.goods;
 
+import java.io.Serializable;
+
 /**
  * 商品相册图片. The goods page shows big; the other sizes are the same picture as in
  * GoodsInfoResponse.
  */
-public class GoodsGallery{
+public class GoodsGallery implements Serializable {
     private String thumbnail;
     private String small;
     private String big;

@@ -507,7 +507,7 @@ public class GoodsInfoResponse implements Parcelable{
         dest.writeInt(haveSpec);
         dest.writeInt(transactionCount);
         // writeList writes each element through writeValue, so every element must be of a type
-        // Parcel can write, such as a Parcelable.
+        // Parcel can write: these elements are Serializable.
         dest.writeList(galleryList);
         dest.writeList(specList);
         dest.writeList(goodsCommentList);

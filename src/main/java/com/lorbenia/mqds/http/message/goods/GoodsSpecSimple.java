@@ -1,11 +1,12 @@
 package com.lorbenia.mqds.http.message.goods;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 规格对象
  */
-public class GoodsSpecSimple{
+public class GoodsSpecSimple implements Serializable {
     /**
      * 规格id
      */
@@ -68,7 +69,7 @@ public class GoodsSpecSimple{
     /**
      * 规格值
      */
-    public class SpecValue{
+    public class SpecValue implements Serializable {
         /**
          * 规格图片
          */

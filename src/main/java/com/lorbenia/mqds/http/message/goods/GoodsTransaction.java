@@ -1,9 +1,11 @@
 package com.lorbenia.mqds.http.message.goods;
 
+import java.io.Serializable;
+
 /**
  * All fields are Strings, so parse goodsNum and rogTime before adding or sorting by them.
  */
-public class GoodsTransaction{// 商品交易记录
+public class GoodsTransaction implements Serializable {// 商品交易记录
 
 	private String rogTime;// 交易时间
 

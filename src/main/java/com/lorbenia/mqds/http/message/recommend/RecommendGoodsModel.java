@@ -1,9 +1,11 @@
 package com.lorbenia.mqds.http.message.recommend;
 
+import java.io.Serializable;
+
 /**
  * 推荐商品. small is the image url; productId is 0 for goods with specs to choose.
  */
-public class RecommendGoodsModel {
+public class RecommendGoodsModel implements Serializable {
     private int goodsId;
     private int productId;
     private String name;

@@ -56,6 +56,12 @@ public class Top1Bottom4BannerAdapter extends qi.android.library.widget.banner.r
         try
         {
             String[] urls = ((String) items.get(position % items.size())).split(",");
+            // A recycled holder may show more bottom images than this item has: those are hidden.
+            View[] bottomImages = {binding.bottom1Image, binding.bottom2Image, binding.bottom3Image, binding.bottom4Image};
+            for (int i = Math.max(urls.length - 1, 0); i < bottomImages.length; i++)
+            {
+                bottomImages[i].setVisibility(View.INVISIBLE);
+            }
 
             // The cases fall through on purpose. N URLs bind images from index N-1 down to the
             // top. For example, "a,b,c" puts c in bottom2, b in bottom1 and a in the top image.

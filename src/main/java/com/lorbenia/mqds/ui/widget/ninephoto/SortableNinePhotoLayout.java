@@ -104,7 +104,7 @@ public class SortableNinePhotoLayout extends RecyclerView implements BaseQuickAd
             adapter.notifyItemChanged(tag);
             if (DEFAULT_ITEM_IMG_ADD.equals(lastItem) && imgData.size() < maxCount) {
                 imgData.add(lastItem);
-                adapter.notifyItemInserted(imgData.size());
+                adapter.notifyItemInserted(imgData.size() - 1);
             }
         }
     }
@@ -135,12 +135,16 @@ public class SortableNinePhotoLayout extends RecyclerView implements BaseQuickAd
                 }
             }
         } else if (id == R.id.iv_item_nine_photo_flag) {
-            if (imgData.size() == maxCount && !DEFAULT_ITEM_IMG_ADD.equals(imgData.get(maxCount - 1))) {
+            // A full grid has no add placeholder: deleting a photo brings it back at the end.
+            boolean addPlaceholder = imgData.size() == maxCount && !DEFAULT_ITEM_IMG_ADD.equals(imgData.get(maxCount - 1));
+            if (addPlaceholder) {
                 imgData.add(DEFAULT_ITEM_IMG_ADD);
             }
             imgData.remove(position);
             this.adapter.notifyItemRemoved(position);
-            this.adapter.notifyItemInserted(imgData.size());
+            if (addPlaceholder) {
+                this.adapter.notifyItemInserted(imgData.size() - 1);
+            }
         }
     }
 

@@ -62,7 +62,8 @@ public class SpecSelectDialog extends BottomSheetDialog implements View.OnClickL
                 listener.onAddToCart(data.getSpecs().get(0), quantity);
             }
         } else {
-            if (selectedValues.size() < data.getSpecGroups().size()) {
+            // A choice that matches no spec asks for another one, like an incomplete choice.
+            if (selectedValues.size() < data.getSpecGroups().size() || selectedSpec == null) {
                 ToastUtils.show("\u8bf7\u9009\u62e9\u5546\u54c1\u5c5e\u6027");
             } else {
                 dismiss();
@@ -82,6 +83,7 @@ public class SpecSelectDialog extends BottomSheetDialog implements View.OnClickL
         // Both sides are sorted so selection order and id-string order don't matter: picks {12, 5}
         // and "[5,12]" both become [5, 12].
         Arrays.sort(ids);
+        selectedSpec = null;
         for (GoodsSpec spec : data.getSpecs()) {
             // The first and last characters are dropped as brackets. Integer.valueOf does not
             // trim, so each id between commas must be bare digits.
@@ -92,7 +94,7 @@ public class SpecSelectDialog extends BottomSheetDialog implements View.OnClickL
             }
             Arrays.sort(specs);
             if (Arrays.deepEquals(ids, specs)) {
-                // If no spec matches, selectedSpec and the shown price keep their previous values.
+                // If no spec matches, selectedSpec stays null and the shown price keeps its value.
                 selectedSpec = spec;
                 binding.tvGoodsPrice.setText(String.format(context.getString(R.string.price),
                         selectedSpec.getPrice()));
@@ -224,7 +226,13 @@ public class SpecSelectDialog extends BottomSheetDialog implements View.OnClickL
                     binding.etCount.setText("1");
                     quantity = 1;
                 } else {
-                    int num = Integer.valueOf(s.toString());
+                    int num;
+                    try {
+                        num = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int: more than any stock
+                        num = Integer.MAX_VALUE;
+                    }
                     if (num <= 0) {
                         ToastUtils.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u6570\u91cf");
                         binding.etCount.setText("1");

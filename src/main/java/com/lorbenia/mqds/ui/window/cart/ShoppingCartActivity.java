@@ -18,11 +18,15 @@ public class ShoppingCartActivity extends BaseDataBindingActivity<ActivityShoppi
 
     }
     @Override protected void initViews() {
-        final ShoppingCartFragment fragment = new ShoppingCartFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.layout_shopping_cart, fragment);
-        transaction.commitAllowingStateLoss();
+        // A recreated activity keeps the fragment restored with it instead of adding a second one.
+        ShoppingCartFragment restored = (ShoppingCartFragment) fragmentManager.findFragmentById(R.id.layout_shopping_cart);
+        final ShoppingCartFragment fragment = restored != null ? restored : new ShoppingCartFragment();
+        if (restored == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.layout_shopping_cart, fragment);
+            transaction.commitAllowingStateLoss();
+        }
         // The fragment is added by a transaction that does not run immediately, so initNavigation
         // is posted to run after its view exists.
         binding.frameLayout.post(new Runnable() {

@@ -314,10 +314,8 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
                 }
                 multiItems.add(itemCart);
             }
-            /* 全选 */
-            if(checkedGoods.size() == list.size()){
-                binding.selectAllCheck.setChecked(true);
-            }
+            /* 全选: on only while every row is checked */
+            binding.selectAllCheck.setChecked(checkedGoods.size() == list.size());
             updateTotals();
             cartAdapter.setNewData(multiItems);
         }else{

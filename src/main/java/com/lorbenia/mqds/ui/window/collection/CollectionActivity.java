@@ -50,6 +50,8 @@ public class CollectionActivity extends
         int count = models == null ? 0 : models.size();
         if (isFirstPage) {
             if (models == null || models.size() <= 0) {
+                // An empty refresh clears the old rows as well.
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             } else {
                 adapter.setNewData(models);

@@ -105,7 +105,9 @@ public class IndexMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter 
                     aTab.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onCategoryClick(categoryItem);
+                            if (listener != null) {
+                                listener.onCategoryClick(categoryItem);
+                            }
                         }
                     });
                     tab.setCustomView(aTab);
@@ -244,10 +246,9 @@ public class IndexMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter 
                     }
                 });
                 // The column count is the item count capped at 5. For example, 3 items give 3
-                // columns and 8 items give 5 columns over two rows. An empty list gives 0, which
-                // GridLayoutManager rejects. That exception ends this bind and is logged by
-                // safeConvert.
-                int span = bottomList.size() <= 5 ? bottomList.size() : 5;
+                // columns and 8 items give 5 columns over two rows. An empty list still takes one
+                // column, as GridLayoutManager rejects 0.
+                int span = bottomList.size() <= 5 ? Math.max(bottomList.size(), 1) : 5;
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(bottomBinding.getRoot().getContext(), span);
                 bottomBinding.listBottomView.setLayoutManager(gridLayoutManager);
                 bottomBinding.listBottomView.setHasFixedSize(true);
@@ -265,8 +266,7 @@ public class IndexMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter 
     }
 
     /**
-     * The listener may stay unset. Most callbacks check it for null before use, but the category
-     * tab click does not.
+     * The listener may stay unset: every callback checks it for null before use.
      */
     void setListener(ItemClickListener listener) {
         this.listener = listener;

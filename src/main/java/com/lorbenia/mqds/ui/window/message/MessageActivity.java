@@ -36,10 +36,11 @@ public class MessageActivity extends BaseMVPActivity<ActivityMessageBinding, Mes
 
     int total = notices == null ? 0 : notices.size();
     if (isReset) {
-      // A reset with no notices keeps the old rows and only sets the empty view.
+      // A reset with no notices clears the old rows and shows the empty view.
       if (notices != null && notices.size() > 0) {
         adapter.setNewData(notices);
       } else {
+        adapter.setNewData(null);
         adapter.setEmptyView(emptyView);
       }
     } else {

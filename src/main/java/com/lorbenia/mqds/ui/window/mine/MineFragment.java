@@ -151,7 +151,8 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
 
         // Uses scrollY from before this event, so the fade trails by one event. Example:
         // headerHeight 630px and scrollY 315 give alpha 127; from 630 up it stays 255.
-        int baseY = scrollY > headerHeight ? headerHeight : scrollY;
+        // A step larger than the header can take scrollY below zero on the way back up.
+        int baseY = scrollY > headerHeight ? headerHeight : Math.max(scrollY, 0);
         int alpha = 255 * baseY / headerHeight; // 255 * (0 ~ 1) = (0 ~ 255)
         // Moves the 0 to 255 value into the alpha byte.
         alpha = alpha << 24;

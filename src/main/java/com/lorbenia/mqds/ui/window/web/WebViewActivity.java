@@ -150,6 +150,8 @@ public class WebViewActivity extends BaseMVPActivity<ActivityWebviewBinding, Web
     private class PageWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Links and redirects open in this same view.
+            view.loadUrl(url);
             return true;
         }
 

@@ -41,7 +41,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitApiClient implements ApiExecutor {
 
-    private static RetrofitApiClient instance;
+    private static volatile RetrofitApiClient instance;
     private static OkHttpClient httpClient;
     private static Retrofit retrofit;
     private static ApiService apiService;
@@ -228,6 +228,10 @@ public class RetrofitApiClient implements ApiExecutor {
                     fos.flush();
                 } catch (IOException e) {
                     L.log(e);
+                    // A failed or cut transfer is no file: finally still closes the streams.
+                    callback.onError(request.getExtra(), e);
+                    callback.onFinish();
+                    return;
                 } finally {
                     try {
                         if (fos != null) {

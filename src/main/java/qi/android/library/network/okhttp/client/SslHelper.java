@@ -21,6 +21,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import qi.android.library.utils.L;
 
 public class SslHelper {
@@ -187,7 +189,8 @@ public class SslHelper {
     public static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            // The host must match the certificate, as OkHttp checks it by default.
+            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
     }
 

@@ -151,6 +151,8 @@ public class AccountJobsTest {
         assertEquals(feedback.getString(R.string.feedback_content_num, 6), feedback.binding.tvContentNum.getText().toString());
         feedback.binding.etPhone.setText("13800000001");
         MemberUi.pickPhoto(feedback, feedback.binding.feedbackImage, 1);
+        // a camera answer with neither its photo nor data, as after the screen was recreated
+        shadowOf(feedback).callOnActivityResult(6023, Activity.RESULT_OK, null);
         Thread.sleep(300);
         feedback.binding.tvSubmit.performClick();
         TestShop.waitFor(feedback::isFinishing);

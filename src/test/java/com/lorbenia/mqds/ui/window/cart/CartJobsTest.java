@@ -2,6 +2,7 @@ package com.lorbenia.mqds.ui.window.cart;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import qi.android.library.widget.loading.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -221,6 +225,22 @@ public class CartJobsTest {
         assertTrue(rows(cart).isEmpty());
         assertTotals(cart, 0, 0);
         assertFalse(cart.binding.selectAllCheck.isChecked());
+    }
+
+    @Test
+    public void recreatedCartScreenKeepsOneCartAndItsLoadingShowsOnce() throws Exception {
+        ShoppingCartFragment first = openCart("13800000001", false);
+        ActivityController<ShoppingCartActivity> screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> carts = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, carts.stream().filter(f -> f instanceof ShoppingCartFragment).count());
+
+        first.showLoading();
+        first.showLoading();
+        first.hideLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog));
     }
 
     @Test

@@ -68,5 +68,10 @@ public class CollectionJobsTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(second.getGoodsId(), goods.getIntExtra("GOODS_ID", 0));
+
+        // a refresh that finds no favourites any more empties the list
+        activity.presenter.collectionRequest.setPage(1);
+        activity.presenter.onSuccess("[]", "collect/collect-list");
+        assertTrue(adapter.getData().isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.lorbenia.mqds.ui.window.goods;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.lorbenia.mqds.home.SpanContentItem;
 import com.lorbenia.mqds.http.message.address.AddressModel;
 import com.lorbenia.mqds.http.message.cart.CartGoodsModel;
 import com.lorbenia.mqds.http.message.goods.GoodsComment;
+import com.lorbenia.mqds.http.message.goods.GoodsInfoResponse;
 import com.lorbenia.mqds.ui.view.goods.SlideDetailsLayout;
 import com.lorbenia.mqds.ui.widget.ninephoto.NinePhotoLayout;
 import com.lorbenia.mqds.ui.widget.address.AddressSelectDialog;
@@ -111,6 +113,11 @@ public class GoodsJobsTest {
         assertEquals(first.getUname(), info.binding.userNameText.getText().toString());
         assertEquals("评价(" + info.binding.getResponse().getCommentCount() + ")", info.binding.commentCountText.getText().toString());
         assertTrue(info.binding.recommendList.getAdapter().getItemCount() > 0);
+        // the goods goes through a Parcel with its comments, as a Bundle keeps it
+        Parcel parcel = Parcel.obtain();
+        info.binding.getResponse().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(first.getUname(), GoodsInfoResponse.CREATOR.createFromParcel(parcel).getGoodsCommentList().get(0).getUname());
 
         info.binding.slideDetails.open(false);
         TestShop.idle(100);
@@ -150,6 +157,13 @@ public class GoodsJobsTest {
         dialog.findViewById(R.id.btn_add_cart).performClick();
         TestShop.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(before + 3, inCart(14));
+
+        // a count too long for a number is over the stock
+        info.binding.cartLayout.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_spec_count)).setText("99999999999");
+        assertEquals("抱歉，库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.et_spec_count)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorbenia.mqds.ui.window.index;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,11 +19,13 @@ import com.lorbenia.mqds.databinding.IndexItemBottomBinding;
 import com.lorbenia.mqds.databinding.IndexItemCategoryBinding;
 import com.lorbenia.mqds.databinding.IndexItemGoodsBinding;
 import com.lorbenia.mqds.databinding.IndexItemHorizontalViewBinding;
+import com.lorbenia.mqds.databinding.IndexItemTop1Bottom4ChildBinding;
 import com.lorbenia.mqds.databinding.IndexItemSplitBinding;
 import com.lorbenia.mqds.home.SpanContentItem;
 import com.lorbenia.mqds.home.SpanItem;
 import com.lorbenia.mqds.http.message.cart.CartGoodsModel;
 import com.lorbenia.mqds.ui.base.adapter.BaseCustomerItemViewHolder;
+import com.lorbenia.mqds.ui.widget.banner.Top1Bottom4BannerAdapter;
 import com.lorbenia.mqds.ui.window.cart.ShoppingCartActivity;
 import com.lorbenia.mqds.ui.window.cart.ShoppingCartFragment;
 import com.lorbenia.mqds.ui.window.category.CategoryFragment;
@@ -46,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import qi.android.library.app.info.Info;
+import qi.android.library.widget.adapter.BindingViewHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -208,5 +213,19 @@ public class IndexJobsTest {
         }
         cart.finish();
         return num;
+    }
+
+    @Test
+    public void recycledTop1Bottom4RowHidesTheImagesItsItemLacks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Top1Bottom4BannerAdapter adapter = new Top1Bottom4BannerAdapter(activity,
+                Arrays.asList("/a.png,/b.png,/c.png,/d.png,/e.png", "/f.png,/g.png"), (item, image) -> { });
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        IndexItemTop1Bottom4ChildBinding row = (IndexItemTop1Bottom4ChildBinding) ((BindingViewHolder) holder).binding;
+        assertEquals(View.VISIBLE, row.bottom1Image.getVisibility());
+        assertEquals(View.INVISIBLE, row.bottom2Image.getVisibility());
+        assertEquals(View.INVISIBLE, row.bottom4Image.getVisibility());
     }
 }

@@ -29,6 +29,7 @@ import java.util.Random;
 import cn.smssdk.SMSSDK;
 import qi.android.library.app.info.Info;
 import qi.android.library.app.info.UserInfo;
+import qi.android.library.widget.loading.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +50,12 @@ public class LoginJobsTest {
         // the account page follows LOGIN_SUCCESS
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // two requests' loading back to back show one dialog, and hiding it leaves none
+        login.showLoading();
+        login.showLoading();
+        login.hideLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog));
         logIn(login, "", "123456");
         assertEquals("请输入手机号！", ShadowToast.getTextOfLatestToast());
         logIn(login, "13800000002", "  ");

@@ -60,5 +60,10 @@ public class MessageJobsTest {
         List<String> shown = texts(page.binding.getRoot(), new ArrayList<String>());
         assertTrue(shown.contains(notice.getTitle()));
         assertTrue(shown.contains(notice.getDes()));
+
+        // a refresh that finds no notices any more empties the list
+        activity.presenter.request.setPage(1);
+        activity.presenter.onSuccess("[]", "notice/notices");
+        assertTrue(adapter.getData().isEmpty());
     }
 }

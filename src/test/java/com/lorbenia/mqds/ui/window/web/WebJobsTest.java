@@ -51,6 +51,10 @@ public class WebJobsTest {
         web.getWebViewClient().onPageFinished(activity.webView, url);
         // the toolbar shows the title the page reports
         assertEquals(activity.webView.getTitle(), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // a link in the page opens in the same view
+        String link = System.getProperty("mqds.host") + "mqds/page/topic-3.html";
+        web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, link);
+        assertEquals(link, web.getLastLoadedUrl());
 
         // a second page in the history: back returns to the first, then leaves
         web.pushEntryToHistory(System.getProperty("mqds.host") + "mqds/page/topic-2.html");

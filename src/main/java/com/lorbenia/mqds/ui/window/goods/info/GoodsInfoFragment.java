@@ -186,7 +186,8 @@ public class GoodsInfoFragment extends
 
     public void onSpecChanged(SparseArray<GoodsSpecSimple.SpecValue> specValues, GoodsSpec spec) {
         this.specValues = specValues;
-        if (this.specValues != null && this.specValues.size() > 0) {
+        // An emptied choice shows the prompt again.
+        if (this.specValues != null) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < this.specValues.size(); i++) {
                 builder.append(this.specValues.valueAt(i).getSpecValue());

@@ -47,6 +47,10 @@ public class OrderExpressActivity extends BaseMVPActivity<ActivityOrderExpressBi
 	
 	@Override
 	public void showExpress(OrderExpressModel express) {
+		// An empty or unreadable reply gives no model: the screen stays as it is.
+		if (express == null) {
+			return;
+		}
 		headerBinding.setModel(express);
 		headerBinding.notifyChange();
 		

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that reports an effectively endless page count. One ImageView is built per item and
- * reused for every position that maps to that item.
+ * Adapter that reports an effectively endless page count. One ImageView is built per item (with
+ * one or two items, per page of a cycle of three or four) and reused for every position that maps
+ * to it.
  */
 public class BannerPagerAdapter extends PagerAdapter {
     /**
@@ -54,8 +55,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     // Practically endless page count for looping
     @Override
     public int getCount() {
-        // Returns 0 while items is null, so the pager shows no pages before data is set.
-        return items == null ? 0 : Integer.MAX_VALUE;
+        // Returns 0 while items is null or empty, so the pager shows no pages before data is set,
+        // nor for an empty list.
+        return items == null || items.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -67,19 +69,25 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // All views are built and their images requested once, on the first call. Later calls only
         // reuse them.
+        // The pager holds three pages at once, so one or two items get a view per page of a cycle
+        // of at least three: 1 item takes 3 views, 2 items take 4.
         if (cachedViews.size() == 0) {
-            for (int i = 0; i < realCount; i++) {
+            int viewCount = realCount;
+            while (viewCount < 3) {
+                viewCount += realCount;
+            }
+            for (int i = 0; i < viewCount; i++) {
                 ImageView iv = new ImageView(container.getContext());
                 iv.setScaleType(resolveScaleType());
-                bannerView.loadImage(container.getContext(), iv, items.get(i).getData());
+                bannerView.loadImage(container.getContext(), iv, items.get(i % realCount).getData());
                 cachedViews.add(iv);
             }
         }
-        int index = position % realCount;
+        int index = position % cachedViews.size();
         // Java's % keeps the sign of the dividend, so a negative position is shifted into range.
         // For example, -1 % 3 = -1, which becomes 2.
         if (index < 0) {
-            index = index + realCount;
+            index = index + cachedViews.size();
         }
         ImageView iv = cachedViews.get(index);
         // The same view can be requested for another position while it is still attached there.

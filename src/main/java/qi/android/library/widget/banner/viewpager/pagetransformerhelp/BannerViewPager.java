@@ -42,8 +42,8 @@ public class BannerViewPager extends FrameLayout {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // This check runs on every tick. When it fails, no further message is sent, and
-            // nothing else in this class posts one again.
+            // This check runs on every tick. When it fails, no further message is sent until
+            // setData or a new attach posts one again.
             if (autoPlay && pageCount > 1) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 sendEmptyMessageDelayed(0, interval);
@@ -157,7 +157,9 @@ public class BannerViewPager extends FrameLayout {
             }
         }
         Log.e("iii", "" + indicatorContainer.getChildCount());
-        ((IndicatorView) indicatorContainer.getChildAt(0)).setState(true);
+        if (count > 0) {
+            ((IndicatorView) indicatorContainer.getChildAt(0)).setState(true);
+        }
     }
 
     /**
@@ -169,8 +171,11 @@ public class BannerViewPager extends FrameLayout {
             if (titleView.getVisibility() == GONE) {
                 titleView.setVisibility(VISIBLE);
             }
-            String slogan = adapter.getItems().get(position % pageCount).getTitle();
-            titleView.setText(slogan);
+            // Before setData, or with no items, there is no title to show yet.
+            if (adapter != null && pageCount > 0) {
+                String slogan = adapter.getItems().get(position % pageCount).getTitle();
+                titleView.setText(slogan);
+            }
         } else {
             if (titleView.getVisibility() == VISIBLE) {
                 titleView.setVisibility(GONE);
@@ -194,7 +199,24 @@ public class BannerViewPager extends FrameLayout {
         // The title is set for index 0 because the start position maps there. For example, with 3
         // items, 3000 % 3 = 0.
         setTitleSlogan(0);
+        // The tick posted at init may have run before the data came, and stopped.
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, interval);
         return this;
+    }
+
+    // Ticks stop while the banner is off the window, and start again when it is back.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, interval);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     public BannerViewPager setShowTitle(boolean showTitle) {

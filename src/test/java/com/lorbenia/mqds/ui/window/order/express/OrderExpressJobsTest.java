@@ -41,5 +41,8 @@ public class OrderExpressJobsTest {
             express.binding.listExpress.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             assertFalse(text, found.isEmpty());
         }
+        // an empty reply leaves the screen as it is
+        express.presenter.onSuccess("", "logi/query-logi-detail");
+        assertEquals(4, express.adapter.getData().size());
     }
 }

@@ -36,6 +36,9 @@ public class AfterSalesHistoryItemAdapter extends BaseCustomerQuickAdapter<After
             orderGoods.setNum(historyGoods.getShipNum());
             orderGoods.setPrice(historyGoods.getPrice());
             binding.includedGoods.setGoods(orderGoods);
+        } else {
+            // A recycled row must not keep the goods of the entry it showed before.
+            binding.includedGoods.setGoods(null);
         }
         binding.photosLayout.setDelegate(new NinePhotoLayout.OnNinePhotoClickListener() {
             @Override
