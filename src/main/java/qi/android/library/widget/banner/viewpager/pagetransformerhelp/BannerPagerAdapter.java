@@ -68,9 +68,8 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // All views are built and their images requested once, on the first call. Later calls only
-        // reuse them.
-        // The pager holds three pages at once, so one or two items get a view per page of a cycle
-        // of at least three: 1 item takes 3 views, 2 items take 4.
+        // reuse them. The pager holds three pages at once, so one or two items get a view per page
+        // of a cycle of at least three: 1 item takes 3 views, 2 items take 4.
         if (cachedViews.size() == 0) {
             int viewCount = realCount;
             while (viewCount < 3) {
