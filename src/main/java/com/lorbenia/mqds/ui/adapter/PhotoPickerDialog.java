@@ -31,14 +31,14 @@ public class PhotoPickerDialog {
     }
 
     public void showOptions() {
-        DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Index 0 is always the camera item, because options at line 557 lists it first.
+                // Index 0 is always the camera item, because the options below list it first.
                 if (which == 0) {
                     String[] perms;
                     // On API 19 and above the read-storage permission is also requested.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         perms = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                     } else {
                         perms = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -54,7 +54,7 @@ public class PhotoPickerDialog {
                     }
                 } else {
                     String[] perms;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         perms = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                     } else {
                         perms = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -70,7 +70,7 @@ public class PhotoPickerDialog {
         // Keep the camera item first, since onClick branches on which == 0.
         String[] options = cameraOnly ? new String[]{"拍照"} : new String[]{"拍照", "从相册选取"};
         new AlertDialog.Builder(activity, R.style.Dialog)
-            .setItems(options, l)
+            .setItems(options, listener)
             .show();
     }
 }
