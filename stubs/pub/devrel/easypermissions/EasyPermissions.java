@@ -1,6 +1,6 @@
 /*
  * Stand-in for EasyPermissions for the support library (pub.devrel.easypermissions.EasyPermissions).
- * Runtime permissions: checks, requests (through the helper a.g, with a rationale dialog when the system
+ * Runtime permissions: checks, requests (through the helper PermissionHelper, with a rationale dialog when the system
  * advises one) and the result handed on to the PermissionCallbacks receivers.
  */
 package pub.devrel.easypermissions;
@@ -15,6 +15,8 @@ import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 public class EasyPermissions {
 
@@ -48,7 +50,7 @@ public class EasyPermissions {
       notifyAlreadyHasPermissions(host, requestCode, perms);
       return;
     }
-    pub.devrel.easypermissions.a.g.a(host).b(rationale, host.getString(android.R.string.ok),
+    PermissionHelper.newInstance(host).requestPermissions(rationale, host.getString(android.R.string.ok),
         host.getString(android.R.string.cancel), 0, requestCode, perms);
   }
 
@@ -78,12 +80,12 @@ public class EasyPermissions {
 
   /** Whether the user denied one of them for good ("don't ask again"): only the settings screen can grant it. */
   public static boolean somePermissionPermanentlyDenied(@NonNull Activity host, @NonNull List<String> deniedPermissions) {
-    return pub.devrel.easypermissions.a.g.a(host).a(deniedPermissions);
+    return PermissionHelper.newInstance(host).somePermissionPermanentlyDenied(deniedPermissions);
   }
 
   public static boolean somePermissionPermanentlyDenied(@NonNull android.support.v4.app.Fragment host,
       @NonNull List<String> deniedPermissions) {
-    return pub.devrel.easypermissions.a.g.a(host).a(deniedPermissions);
+    return PermissionHelper.newInstance(host).somePermissionPermanentlyDenied(deniedPermissions);
   }
 
   private static void notifyAlreadyHasPermissions(Object object, int requestCode, String[] perms) {

@@ -1,39 +1,41 @@
 /*
- * Stand-in for EasyPermissions for the support library: its helper.BaseFrameworkPermissionsHelper (shrunk to a.c),
- * kept from the first commit. It shows the rationale dialog pub.devrel.easypermissions.g.
+ * Stand-in for EasyPermissions for the support library: its helper.BaseFrameworkPermissionsHelper. It shows the
+ * rationale dialog pub.devrel.easypermissions.RationaleDialogFragment.
  */
-package pub.devrel.easypermissions.a;
+package pub.devrel.easypermissions.helper;
 
 import android.app.FragmentManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 
-/** Permission host that shows the rationale dialog through a {@link FragmentManager}. */
-public abstract class c<T> extends g<T> {
+import pub.devrel.easypermissions.RationaleDialogFragment;
 
-  public c(@NonNull T host) {
+/** Permission host that shows the rationale dialog through a {@link FragmentManager}. */
+public abstract class BaseFrameworkPermissionsHelper<T> extends PermissionHelper<T> {
+
+  public BaseFrameworkPermissionsHelper(@NonNull T host) {
     super(host);
   }
 
   /** Abstracts away the FragmentManager retrieved from the host. */
-  public abstract FragmentManager a();
+  public abstract FragmentManager getFragmentManager();
 
   /** {@inheritDoc} */
   @Override
-  public void a(
+  public void showRequestPermissionRationale(
       @NonNull String rationale,
       @NonNull String positiveButton,
       @NonNull String negativeButton,
       @StyleRes int theme,
       int requestCode,
       @NonNull String... perms) {
-    pub.devrel.easypermissions.g.a(
+    RationaleDialogFragment.newInstance(
             positiveButton,
             negativeButton,
             rationale,
             theme,
             requestCode,
             perms)
-            .a(a(), "RationaleDialogFragment");
+            .showAllowingStateLoss(getFragmentManager(), "RationaleDialogFragment");
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyPermissions for the support library: its rationale dialog (RationaleDialogFragment,
- * shrunk to pub.devrel.easypermissions.g), as the helper a.c shows it. It explains why the permissions are
+ * Stand-in for EasyPermissions for the support library: its rationale dialog (RationaleDialogFragment), as the
+ * helper BaseFrameworkPermissionsHelper shows it. It explains why the permissions are
  * needed; OK asks for them through the host, Cancel reports them denied.
  */
 package pub.devrel.easypermissions;
@@ -18,7 +18,9 @@ import android.support.annotation.StyleRes;
 
 import java.util.Arrays;
 
-public class g extends DialogFragment {
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
+public class RationaleDialogFragment extends DialogFragment {
 
   private static final String KEY_POSITIVE = "positiveButton";
   private static final String KEY_NEGATIVE = "negativeButton";
@@ -28,7 +30,7 @@ public class g extends DialogFragment {
   private static final String KEY_PERMISSIONS = "permissions";
 
   /** A new dialog; everything it needs is kept in its arguments. */
-  public static g a(@NonNull String positiveButton, @NonNull String negativeButton, @NonNull String rationaleMsg,
+  public static RationaleDialogFragment newInstance(@NonNull String positiveButton, @NonNull String negativeButton, @NonNull String rationaleMsg,
       @StyleRes int theme, int requestCode, @NonNull String[] permissions) {
     Bundle args = new Bundle();
     args.putString(KEY_POSITIVE, positiveButton);
@@ -37,13 +39,13 @@ public class g extends DialogFragment {
     args.putInt(KEY_THEME, theme);
     args.putInt(KEY_REQUEST_CODE, requestCode);
     args.putStringArray(KEY_PERMISSIONS, permissions);
-    g dialog = new g();
+    RationaleDialogFragment dialog = new RationaleDialogFragment();
     dialog.setArguments(args);
     return dialog;
   }
 
   /** Shows the dialog, unless the host's state is already saved. */
-  public void a(FragmentManager manager, String tag) {
+  public void showAllowingStateLoss(FragmentManager manager, String tag) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isStateSaved()) {
       return;
     }
@@ -62,9 +64,9 @@ public class g extends DialogFragment {
         Object host = getParentFragment() != null ? getParentFragment() : getActivity();
         if (which == Dialog.BUTTON_POSITIVE) {
           if (host instanceof Fragment) {
-            pub.devrel.easypermissions.a.g.a((Fragment) host).a(requestCode, permissions);
+            PermissionHelper.newInstance((Fragment) host).directRequestPermissions(requestCode, permissions);
           } else {
-            pub.devrel.easypermissions.a.g.a(getActivity()).a(requestCode, permissions);
+            PermissionHelper.newInstance(getActivity()).directRequestPermissions(requestCode, permissions);
           }
         } else if (host instanceof EasyPermissions.PermissionCallbacks) {
           ((EasyPermissions.PermissionCallbacks) host).onPermissionsDenied(requestCode, Arrays.asList(permissions));
