@@ -23,13 +23,13 @@ public class PreferenceUtils {
         return preferences.getInt(key, -1);
     }
     @SuppressLint("ApplySharedPref")
-    public static void putString2(String key, String value){
+    public static void putString(String key, String value){
         // commit writes synchronously on the calling thread, so the value is on disk when this
         // returns.
         preferences.edit().putString(key, value).commit();
     }
     @SuppressLint("ApplySharedPref")
-    public static void putInt2(String key, int value){
+    public static void putInt(String key, int value){
         preferences.edit().putInt(key, value).commit();
     }
 }

@@ -47,6 +47,6 @@ public class Info {
         // Cache first, then preferences. setUser(null) stores "null", which the next cold load
         // turns back into an empty UserInfo.
         Info.userInfo = userInfo;
-        PreferenceUtils.putString2(USER, new Gson().toJson(userInfo));
+        PreferenceUtils.putString(USER, new Gson().toJson(userInfo));
     }
 }

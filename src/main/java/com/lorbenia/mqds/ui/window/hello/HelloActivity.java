@@ -114,7 +114,7 @@ public class HelloActivity extends BaseDataBindingActivity<HelloActivityBinding>
         // one saves and finishes.
         if (!isFinishing()) {
             //保存正确的版本号
-            PreferenceUtils.putInt2("LAST_APP_VERSION_CODE", AppUtils.getVersionCode(this));
+            PreferenceUtils.putInt("LAST_APP_VERSION_CODE", AppUtils.getVersionCode(this));
             setResult(RESULT_OK);
             finish();
         }

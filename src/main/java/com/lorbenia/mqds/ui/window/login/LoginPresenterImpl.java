@@ -46,7 +46,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
       request.setMobile(phone);
       request.setPassword(PasswordSigner.sign(password));
       // Saved before the request goes out, so even a failed login remembers this phone.
-      PreferenceUtils.putString2("LAST_LOGIN_ACCOUNT", phone);
+      PreferenceUtils.putString("LAST_LOGIN_ACCOUNT", phone);
       sendPost(request, "member/member-login", true);
     }
   }

@@ -17,7 +17,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         switch (path) {
             case "member/member-register":
                 // The login screen fills its phone field from this key on resume.
-                PreferenceUtils.putString2("LAST_LOGIN_ACCOUNT", mobile);
+                PreferenceUtils.putString("LAST_LOGIN_ACCOUNT", mobile);
                 view.onRegisterSuccess();
                 break;
             default:
