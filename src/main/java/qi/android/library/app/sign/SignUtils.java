@@ -17,8 +17,8 @@ public class SignUtils {
         // would throw during compareTo.
         params.put("timestamp", System.currentTimeMillis());
 
-        List<Map.Entry<String, Object>> infoIds = new ArrayList<>(params.entrySet());
-        Collections.sort(infoIds, new Comparator<Map.Entry<String, Object>>() {
+        List<Map.Entry<String, Object>> entries = new ArrayList<>(params.entrySet());
+        Collections.sort(entries, new Comparator<Map.Entry<String, Object>>() {
             @Override
             public int compare(Map.Entry<String, Object> o1, Map.Entry<String, Object> o2) {
                 return o1.getKey().compareTo(o2.getKey());
@@ -26,8 +26,8 @@ public class SignUtils {
         });
 
         StringBuilder sBuilder = new StringBuilder();
-        for (Map.Entry<String, Object> str : infoIds) {
-            sBuilder.append(str.getKey()).append(":").append(str.getValue()).append(",");
+        for (Map.Entry<String, Object> entry : entries) {
+            sBuilder.append(entry.getKey()).append(":").append(entry.getValue()).append(",");
         }
 
         params.put("sign", Encryptor.encrypt(sBuilder.append(token).toString(), "UTF-8"));

@@ -91,18 +91,18 @@ public class ImageUtils {
     public static String compressImage(Context context, String filepath, Bitmap.CompressFormat format, int reqWidth, int reqHeight, boolean deleteOld) {
         Bitmap bitmap = decodeSampledBitmap(filepath, reqWidth, reqHeight);
 
-        File inputfile = new File(filepath);
+        File inputFile = new File(filepath);
 
         String imageCacheDir = getImageCacheDir(context);
-        String filepath2 = imageCacheDir + inputfile.getName();
-        FileUtils.ensureFile(filepath2);
+        String outputPath = imageCacheDir + inputFile.getName();
+        FileUtils.ensureFile(outputPath);
         // Decoding ignores the EXIF orientation, so the rotation is read here and applied to the
         // pixels before saving.
         int rotate = readExifRotation(filepath);
         try {
             if(rotate != 0)
                 bitmap = ImageUtils.rotateBitmap(bitmap, rotate);
-            File file = new File(filepath2);
+            File file = new File(outputPath);
             FileOutputStream out = new FileOutputStream(file);
             try {
                 // JPEG/PNG quality is fixed at 70.
@@ -111,12 +111,12 @@ public class ImageUtils {
                 out.close();
             }
             if (deleteOld)
-                inputfile.deleteOnExit();
+                inputFile.deleteOnExit();
         } catch (Exception e) {
             L.log(e);
             return null;
         }
-        return filepath2;
+        return outputPath;
 
     }
 
