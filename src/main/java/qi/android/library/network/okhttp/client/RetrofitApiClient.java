@@ -154,8 +154,8 @@ public class RetrofitApiClient implements ApiExecutor {
 
         //执行请求
         File file = request.getFile();
-        String type = (String) request.getParams().get("type");
-        String memberId = (String) request.getParams().get("memberId");
+        String type = request.getParams().get("type");
+        String memberId = request.getParams().get("memberId");
 
         ApiService apiService = retrofit.newBuilder().client(builder.build()).build().create(ApiService.class);
 
