@@ -25,6 +25,7 @@ import java.util.List;
  * so every lookup maps them onto the item list with position % pageCount.
  */
 public class BannerViewPager extends FrameLayout {
+    private static final String TAG = "BannerViewPager";
     private ViewPager viewPager;
     private BannerPagerAdapter adapter;
 
@@ -69,12 +70,12 @@ public class BannerViewPager extends FrameLayout {
         // The result is truncated, not rounded. For example, a 720-wide screen with size 20 and
         // isWidth gives 720 * 20 / 1080 = 13.33, which becomes 13.
         DisplayMetrics displayMetrics = ctx.getApplicationContext().getResources().getDisplayMetrics();
-        int Mwidth = displayMetrics.widthPixels;
-        int MHeight = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
         if (isWidth) {
-            return (int) (1f * Mwidth * (size / 1080f));
+            return (int) (1f * width * (size / 1080f));
         } else {
-            return (int) (1f * MHeight * (size / 1920f));
+            return (int) (1f * height * (size / 1920f));
         }
     }
 
@@ -143,20 +144,19 @@ public class BannerViewPager extends FrameLayout {
                 indicator.setLayoutParams(params);
                 indicatorContainer.addView(indicator);
             } else {
-                Log.e("iii", "count" + i);
-                IndicatorView iv = indicatorView;
+                Log.e(TAG, "count" + i);
                 // A view can have only one parent, and addView refuses a child that is still
                 // attached. The view is detached first for that reason.
-                ViewParent parent = iv.getParent();
+                ViewParent parent = indicatorView.getParent();
                 if (parent != null) {
-                    ((ViewGroup) parent).removeView(iv);
+                    ((ViewGroup) parent).removeView(indicatorView);
                 }
-                indicatorContainer.addView(iv);
+                indicatorContainer.addView(indicatorView);
 
-                Log.e("iii", "" + indicatorContainer.getChildCount());
+                Log.e(TAG, "" + indicatorContainer.getChildCount());
             }
         }
-        Log.e("iii", "" + indicatorContainer.getChildCount());
+        Log.e(TAG, "" + indicatorContainer.getChildCount());
         if (count > 0) {
             ((IndicatorView) indicatorContainer.getChildAt(0)).setState(true);
         }
