@@ -17,5 +17,5 @@ public interface Callback {
 
     void onFinish();
 
-    void onResponse(Object t, Object listener);
+    void onResponse(Object tag, Object result);
 }

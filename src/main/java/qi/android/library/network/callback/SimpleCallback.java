@@ -16,7 +16,7 @@ public abstract class SimpleCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Object tag, Object listener) {
+    public void onResponse(Object tag, Object result) {
 
     }
 }
