@@ -29,6 +29,9 @@ import qi.android.library.utils.ToastUtils;
  * forward its onActivityResult calls here.
  */
 public class ImagePicker {
+    private static final int REQUEST_CODE_TAKE_PHOTO = 6023;
+    private static final int REQUEST_CODE_PICK_IMAGE = 6022;
+
     private Activity activity;
     private Fragment fragment;
     private PickCallback callback;
@@ -111,11 +114,11 @@ public class ImagePicker {
     public void onActivityResult(int request, int result, Intent data) {
         Uri imageUri = null;
         switch (request) {
-            case 6023://REQUEST_CODE_TAKE_PHOTO:
+            case REQUEST_CODE_TAKE_PHOTO:
                 if (result == Activity.RESULT_OK)
                     imageUri = this.imageUri;
                 break;
-            case 6022://REQUEST_CODE_PICK_IMAGE:
+            case REQUEST_CODE_PICK_IMAGE:
                 break;
             default:
                 return;
@@ -127,10 +130,9 @@ public class ImagePicker {
             // returned intent.
             if(imageUri == null && data != null)
                 imageUri = data.getData();
-            String imgPath = null;
             // The Activity is preferred; otherwise the Fragment's context is used.
             Context ctx = activity!=null ? activity : fragment!=null ? fragment.getContext() : null;
-            imgPath = getImagePath(ctx, imageUri);
+            String imgPath = getImagePath(ctx, imageUri);
             if (imgPath != null && imgPath.length() > 0)
                 new CompressTask().execute(imgPath);
             else
@@ -148,9 +150,9 @@ public class ImagePicker {
         try {
             Intent intent = createCaptureIntent();
             if(activity!=null)
-                activity.startActivityForResult(intent, 6023);
+                activity.startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
             else
-                fragment.startActivityForResult(intent, 6023);
+                fragment.startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
         } catch (ActivityNotFoundException e) {
             L.log(e);
         }
@@ -162,9 +164,9 @@ public class ImagePicker {
         try {
             Intent intent = createPickIntent();
             if(activity!=null)
-                activity.startActivityForResult(intent, 6022);
+                activity.startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);
             else if(fragment!=null)
-                fragment.startActivityForResult(intent, 6022);
+                fragment.startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE);
         } catch (ActivityNotFoundException e) {
             L.log(e);
         }
