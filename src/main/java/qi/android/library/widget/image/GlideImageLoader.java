@@ -53,17 +53,16 @@ public class GlideImageLoader implements ImageLoadStrategy {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(options.getPlaceholder())
                 .error(options.getErrorPic());
-        // Height chooses between two request setups. Zero or a negative value takes the second
-        // branch.
-        if (options.getHeight() > 0) {
-            requestOptions = requestOptions.transform(new RoundedCorners(options.getHeight()));
+        // The corner radius chooses between two request setups. Zero or a negative value takes the
+        // second branch.
+        if (options.getCornerRadius() > 0) {
+            requestOptions = requestOptions.transform(new RoundedCorners(options.getCornerRadius()));
         } else {
             requestOptions = requestOptions.centerCrop();
         }
-        // Corner radius and transform apply only when both are positive. Either one at 0 skips
-        // them.
-        if (options.getCornerRadius() > 0 && options.getTransform() > 0) {
-            requestOptions = requestOptions.override(options.getCornerRadius(), options.getTransform());
+        // The override size applies only when both sides are positive. Either one at 0 skips it.
+        if (options.getOverrideWidth() > 0 && options.getOverrideHeight() > 0) {
+            requestOptions = requestOptions.override(options.getOverrideWidth(), options.getOverrideHeight());
         }
 
         loadWithPolicy(context, options, requestOptions);
@@ -71,7 +70,7 @@ public class GlideImageLoader implements ImageLoadStrategy {
 
     @Override
     public void loadWithoutAnimation(Context context, ImageOptions options) {
-        // Unlike load, this path ignores height, corner radius and transform.
+        // Unlike load, this path ignores the corner radius and the override size.
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .placeholder(options.getPlaceholder())

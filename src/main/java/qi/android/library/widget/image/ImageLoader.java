@@ -32,9 +32,8 @@ public class ImageLoader {
         loadImage(view.getContext(), new ImageOptions.Builder().url(url).target(view).build());
     }
 
-    // height is the corner radius in GlideImageLoader
     public void loadRoundImage(String url, ImageView view) {
-        loadImage(view.getContext(), new ImageOptions.Builder().url(url).target(view).height(ROUND_RADIUS).build());
+        loadImage(view.getContext(), new ImageOptions.Builder().url(url).target(view).cornerRadius(ROUND_RADIUS).build());
     }
 
     public void displayImage(String url, ImageView view) {

@@ -15,9 +15,9 @@ public class ImageOptions {
     private int errorPic;
     private ImageView target;
     private int width;
-    private int height;
     private int cornerRadius;
-    private int transform;
+    private int overrideWidth;
+    private int overrideHeight;
     private int mode;
 
     private ImageOptions(Builder builder) {
@@ -27,9 +27,9 @@ public class ImageOptions {
         this.errorPic = builder.errorPic;
         this.target = builder.target;
         this.width = builder.width;
-        this.height = builder.height;
         this.cornerRadius = builder.cornerRadius;
-        this.transform = builder.transform;
+        this.overrideWidth = builder.overrideWidth;
+        this.overrideHeight = builder.overrideHeight;
     }
 
     public String getUrl() {
@@ -59,16 +59,16 @@ public class ImageOptions {
         return width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public int getCornerRadius() {
         return cornerRadius;
     }
 
-    public int getTransform() {
-        return transform;
+    public int getOverrideWidth() {
+        return overrideWidth;
+    }
+
+    public int getOverrideHeight() {
+        return overrideHeight;
     }
 
     public static class Builder {
@@ -78,14 +78,14 @@ public class ImageOptions {
         private int errorPic;
         private ImageView target;
         private int width;
-        private int height;
         private int cornerRadius;
-        private int transform;
+        private int overrideWidth;
+        private int overrideHeight;
 
         /**
-         * By default the url is empty and there is no target. Width and height are 0, so the
-         * width-1 policy does not apply and load takes its non-height branch. Corner radius and
-         * transform are also 0, so no rounding is applied.
+         * By default the url is empty and there is no target. Width and corner radius are 0, so the
+         * width-1 policy does not apply and load center-crops instead of rounding. The override size
+         * is also 0, so none is applied.
          */
         public Builder() {
             this.url = "";
@@ -93,7 +93,7 @@ public class ImageOptions {
             this.errorPic = R.drawable.pic_default;
             this.target = null;
             this.width = 0;
-            this.height = 0;
+            this.cornerRadius = 0;
         }
 
         public Builder placeholder(int placeholder) {
@@ -121,23 +121,23 @@ public class ImageOptions {
         }
 
         /**
-         * Only load reads height. A value of 0 or less takes its other branch.
-         */
-        public Builder height(int height) {
-            this.height = height;
-            return this;
-        }
-
-        /**
-         * This takes effect in load only when transform is also positive.
+         * Only load reads cornerRadius. A value of 0 or less takes its other branch.
          */
         public Builder cornerRadius(int cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public Builder transform(int transform) {
-            this.transform = transform;
+        /**
+         * This takes effect in load only when overrideHeight is also positive.
+         */
+        public Builder overrideWidth(int overrideWidth) {
+            this.overrideWidth = overrideWidth;
+            return this;
+        }
+
+        public Builder overrideHeight(int overrideHeight) {
+            this.overrideHeight = overrideHeight;
             return this;
         }
     }

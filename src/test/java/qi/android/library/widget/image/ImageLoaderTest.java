@@ -63,11 +63,10 @@ public class ImageLoaderTest {
         loader.loadRoundImage(URL, round);
         assertLoaded(round, defaults().transform(new RoundedCorners(1000)));
 
-        // height is the corner radius; cornerRadius and transform together are the size
         ImageView custom = new ImageView(context);
         loader.loadImage(context, new ImageOptions.Builder().url(URL).target(custom)
                 .placeholder(R.drawable.banner_indicator_normal).errorPic(R.drawable.banner_indicator_selected)
-                .height(12).cornerRadius(300).transform(200).build());
+                .cornerRadius(12).overrideWidth(300).overrideHeight(200).build());
         assertLoaded(custom, new RequestOptions().placeholder(R.drawable.banner_indicator_normal)
                 .error(R.drawable.banner_indicator_selected).transform(new RoundedCorners(12)).override(300, 200));
 

@@ -229,10 +229,10 @@ public class NinePhotoLayout extends FrameLayout implements View.OnClickListener
                         .target(singleImageView)
                         .placeholder(placeholderRes)
                         .errorPic(placeholderRes)
-                        .cornerRadius(maxSize)
-                        .transform(maxSize);
+                        .overrideWidth(maxSize)
+                        .overrideHeight(maxSize);
                 if (imageRadius > 0){
-                    builder.height(imageRadius);
+                    builder.cornerRadius(imageRadius);
                 }
                 ImageLoader.getInstance().loadImage(singleImageView.getContext(), builder.build());
             } else {
@@ -291,10 +291,10 @@ public class NinePhotoLayout extends FrameLayout implements View.OnClickListener
                     .target(picIv)
                     .placeholder(placeholderRes)
                     .errorPic(placeholderRes)
-                    .cornerRadius(itemSize)
-                    .transform(itemSize);
+                    .overrideWidth(itemSize)
+                    .overrideHeight(itemSize);
             if (imageRadius > 0){
-                builder.height(imageRadius);
+                builder.cornerRadius(imageRadius);
             }
             ImageLoader.getInstance().loadImage(picIv.getContext(), builder.build());
         }
