@@ -34,8 +34,8 @@ public class RegisterActivity extends BaseMVPActivity<ActivityRegisterBinding, R
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (result == -1) {
-                            if (event == 2) {
+                        if (result == SMSSDK.RESULT_COMPLETE) {
+                            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                                 showToast("验证码已发送！");
                                 binding.tvTip.setText(String.format(getString(R.string.pass_send_code), phone));
                                 countDownTimer.start();

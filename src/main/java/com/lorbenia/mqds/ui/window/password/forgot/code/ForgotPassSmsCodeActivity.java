@@ -31,8 +31,8 @@ public class ForgotPassSmsCodeActivity extends
         eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
-                    if (event == 2) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         showToast("验证码已发送！");
                         countDownTimer.start();
                     }
