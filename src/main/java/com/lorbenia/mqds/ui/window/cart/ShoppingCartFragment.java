@@ -91,7 +91,7 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
         Type type = new TypeToken<List<GoodsSpec>>(){}.getType();
         // Backslashes are stripped from the specs string before Gson parses it as a GoodsSpec
         // list.
-        List<GoodsSpec> specList = (List<GoodsSpec>) GsonUtils.fromJson(goods.getSpecs().replace("\\",""),type);
+        List<GoodsSpec> specList = GsonUtils.fromJson(goods.getSpecs().replace("\\",""),type);
         SpecSelectDialog.SpecDialogData data = new SpecSelectDialog.SpecDialogData();
         data.setInStock(true);
         data.setFavorite(true);
@@ -583,9 +583,9 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
                 case R.id.layout_item_cart_goods ://进入详情
                     // Row taps open details only outside edit mode.
                     if(!editing){
-                        Bundle data1 = new Bundle();
-                        data1.putInt("GOODS_ID",goods.getGoodsId());
-                        getBaseActivity().openActivity(GoodsInfoActivity.class,data1);
+                        Bundle extras = new Bundle();
+                        extras.putInt("GOODS_ID",goods.getGoodsId());
+                        getBaseActivity().openActivity(GoodsInfoActivity.class,extras);
                     }
                     break;
                 default: break;

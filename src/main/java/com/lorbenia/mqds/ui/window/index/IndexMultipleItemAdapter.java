@@ -235,7 +235,7 @@ public class IndexMultipleItemAdapter extends BaseCustomerMultiItemQuickAdapter 
                 }.getType();
                 // dataList is round-tripped through JSON so its elements are parsed as
                 // IndexChildBottomItemModel with the typed token.
-                List<IndexChildBottomItemModel> bottomList = (List<IndexChildBottomItemModel>) GsonUtils.fromJson(GsonUtils.toJson(bottomItem.getDataList()), type);
+                List<IndexChildBottomItemModel> bottomList = GsonUtils.fromJson(GsonUtils.toJson(bottomItem.getDataList()), type);
                 IndexBottomItemAdapter bottomAdapter = new IndexBottomItemAdapter(bottomList);
                 bottomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override

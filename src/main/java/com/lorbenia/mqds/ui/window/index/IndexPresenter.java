@@ -32,7 +32,7 @@ public class IndexPresenter extends IndexContract.BaseIndexPresenter {
         items.clear();
         Type type = new TypeToken<List<IndexItemModel>>() {
         }.getType();
-        List<IndexItemModel> list = (List<IndexItemModel>) GsonUtils.fromJson(data, type);
+        List<IndexItemModel> list = GsonUtils.fromJson(data, type);
         for (IndexItemModel itemModel : list) {
             IndexSplitItemModel splitItemModel = new IndexSplitItemModel(itemModel.getTitle(), itemModel.getDes());
             // A split title is built for every model but added only for SALE, STEREOSCOPIC_BANNER,
@@ -40,85 +40,85 @@ public class IndexPresenter extends IndexContract.BaseIndexPresenter {
             // other row passes 2.
             SpanItem<IndexSplitItemModel> splitItem = new SpanItem<>(3,
                     2, splitItemModel);
-            HomeLayoutType type1 = HomeLayoutType.fromValue(itemModel.getStyle());
+            HomeLayoutType layoutType = HomeLayoutType.fromValue(itemModel.getStyle());
 
             // An unrecognised style yields null and is skipped entirely, including its split
             // title.
-            if (type1 != null) {
-                SpanItem li;
-                switch (type1) {
+            if (layoutType != null) {
+                SpanItem spanItem;
+                switch (layoutType) {
                     case HOMEPAGE_TOP://头部功能导航样式
-                        Type type_homeTop = new TypeToken<List<IndexChildTopCategoryItemModel>>() {
+                        Type homeTopType = new TypeToken<List<IndexChildTopCategoryItemModel>>() {
                         }.getType();
-                        List<IndexChildTopCategoryItemModel> homeTopList = (List<IndexChildTopCategoryItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_homeTop);
-                        li = new SpanItem<>(1,
+                        List<IndexChildTopCategoryItemModel> homeTopList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), homeTopType);
+                        spanItem = new SpanItem<>(1,
                                 2, homeTopList);
                         // The top navigation always goes to position 0 and the search bar to
                         // position 1, wherever the style appears in the response.
-                        items.add(0, li);
-                        SpanItem spNull = new SpanItem<>(9,
+                        items.add(0, spanItem);
+                        SpanItem searchItem = new SpanItem<>(9,
                                 2, null);
-                        items.add(1, spNull);
+                        items.add(1, searchItem);
                         break;
                     case BANNER: //Banner样式
-                        Type type_banner = new TypeToken<List<IndexChildBannerItemModel>>() {
+                        Type bannerType = new TypeToken<List<IndexChildBannerItemModel>>() {
                         }.getType();
-                        List<IndexChildBannerItemModel> bannerList = (List<IndexChildBannerItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_banner);
-                        li = new SpanItem<>(2,
+                        List<IndexChildBannerItemModel> bannerList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), bannerType);
+                        spanItem = new SpanItem<>(2,
                                 2, bannerList);
                         // Inserting at index 2 needs at least two rows already present. Otherwise
                         // ArrayList throws IndexOutOfBoundsException, so the banner style must
                         // come after the top style or after other rows.
-                        items.add(2, li);
+                        items.add(2, spanItem);
                         break;
                     case SALE: //促销样式
                         items.add(splitItem);
-                        Type type_sale = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
+                        Type saleType = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
                         }.getType();
-                        List<IndexChildGoodsAllItemModel> saleList = (List<IndexChildGoodsAllItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_sale);
-                        li = new SpanItem<>(5,
+                        List<IndexChildGoodsAllItemModel> saleList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), saleType);
+                        spanItem = new SpanItem<>(5,
                                 2, saleList.get(0).getDataList());
-                        items.add(li);
+                        items.add(spanItem);
                         break;
                     case STEREOSCOPIC_BANNER: //立体化Banner样式
                         items.add(splitItem);
-                        Type type_banner_s = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
+                        Type stereoscopicType = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
                         }.getType();
-                        List<IndexChildGoodsAllItemModel> bannerListS = (List<IndexChildGoodsAllItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_banner_s);
-                        li = new SpanItem<>(4,
-                                2, bannerListS);
-                        items.add(li);
+                        List<IndexChildGoodsAllItemModel> stereoscopicList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), stereoscopicType);
+                        spanItem = new SpanItem<>(4,
+                                2, stereoscopicList);
+                        items.add(spanItem);
                         break;
                     case CHOICE: //精选组合样式
                         items.add(splitItem);
-                        Type type_choice = new TypeToken<List<IndexChildChoiceGoodsAllItemModel>>() {
+                        Type choiceType = new TypeToken<List<IndexChildChoiceGoodsAllItemModel>>() {
                         }.getType();
-                        List<IndexChildChoiceGoodsAllItemModel> choiceList = (List<IndexChildChoiceGoodsAllItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_choice);
-                        li = new SpanItem<>(6,
+                        List<IndexChildChoiceGoodsAllItemModel> choiceList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), choiceType);
+                        spanItem = new SpanItem<>(6,
                                 2, choiceList);
-                        items.add(li);
+                        items.add(spanItem);
                         break;
                     case ITEM: //一行一个普通样式
-                        Type type_1_1 = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
+                        Type itemType = new TypeToken<List<IndexChildGoodsAllItemModel>>() {
                         }.getType();
-                        List<IndexChildGoodsAllItemModel> list_1_1 = (List<IndexChildGoodsAllItemModel>) GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), type_1_1);
-                        List<IndexChildGoodsItemModel> goodsList = list_1_1.get(0).getDataList();
+                        List<IndexChildGoodsAllItemModel> itemList = GsonUtils.fromJson(GsonUtils.toJson(itemModel.getDataList()), itemType);
+                        List<IndexChildGoodsItemModel> goodsList = itemList.get(0).getDataList();
                         // With no goods, neither the title nor any rows are added for this style.
                         if (goodsList != null && goodsList.size() > 0) {
                             items.add(splitItem);
-                            for (IndexChildGoodsItemModel childGoodsItem_1_1 : goodsList) {
-                                li = new SpanItem<>(7,
-                                        1, childGoodsItem_1_1);
-                                items.add(li);
+                            for (IndexChildGoodsItemModel goodsItem : goodsList) {
+                                spanItem = new SpanItem<>(7,
+                                        1, goodsItem);
+                                items.add(spanItem);
                             }
                         }
                         break;
                     case BOTTOM: //底部样式
                         // The raw model is kept here. The adapter converts its dataList to bottom
                         // items when binding.
-                        li = new SpanItem<>(8,
+                        spanItem = new SpanItem<>(8,
                                 2, itemModel);
-                        items.add(li);
+                        items.add(spanItem);
                         break;
                     default:
                         break;

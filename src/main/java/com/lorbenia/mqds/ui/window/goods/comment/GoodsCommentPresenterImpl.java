@@ -19,9 +19,9 @@ public class GoodsCommentPresenterImpl extends GoodsCommentContract.GoodsComment
             ***:根据返回的API，转换成List<GoodsComment>类型
              */
             case "goods/goodscomment-list":
-                List<GoodsComment> goodsComments = (List<GoodsComment>) GsonUtils.fromJson(result, new TypeToken<List<GoodsComment>>() {
+                List<GoodsComment> goodsComments = GsonUtils.fromJson(result, new TypeToken<List<GoodsComment>>() {
                 }.getType());
-                ((GoodsCommentContract.GoodsCommentView) view).showComments(goodsComments);
+                view.showComments(goodsComments);
                 // The page is advanced after the view has seen the result. A page-1 response is
                 // shown as a reload, and then the next request asks for page 2.
                 request.setPage(request.getPage() + 1);
