@@ -31,22 +31,22 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
 
     @Override
     void addToCart(int goodId,int productId ) {
-        AddCartRequest a = new AddCartRequest();
-        a.setMemberId(Info.getMemberId());
-        a.setGoodsId(goodId);
+        AddCartRequest request = new AddCartRequest();
+        request.setMemberId(Info.getMemberId());
+        request.setGoodsId(goodId);
         // Product id and a count of 1 are sent only for a positive productId; otherwise the
         // request carries just the goods id.
         if(productId >0) {
-            a.setNum(1);
-            a.setProductId(productId);
+            request.setNum(1);
+            request.setProductId(productId);
         }
-        a.setActivityId(0);
-        a.setShowCartData(0);
-        sendPost(a, "cart/add-product",true) ;
+        request.setActivityId(0);
+        request.setShowCartData(0);
+        sendPost(request, "cart/add-product",true) ;
     }
 
     @Override
-    public void onSuccess(String tBody, String action) {
+    public void onSuccess(String data, String action) {
         switch (action){
             case "cart/add-product":
                 view.refreshCart();
@@ -64,20 +64,20 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
                 showToast("收藏成功！");
                 break;
             case "cart/goods-list":
-                CartResponse cartResponse = GsonUtils.fromJson(tBody, CartResponse.class) ;
+                CartResponse cartResponse = GsonUtils.fromJson(data, CartResponse.class) ;
                 // The cart itself is shown only for the first page (0 or 1); later pages only add
                 // recommendations.
                 if(cartGoodsRequest.getPage() <=1 ) {
-                    CartGoodsResponse dd = cartResponse.getCartList() ;
-                    if ("00".equals(dd.getCode())) {
-                        ((CartContract.CartView) view).showCart(dd.getData());
+                    CartGoodsResponse cartList = cartResponse.getCartList() ;
+                    if ("00".equals(cartList.getCode())) {
+                        view.showCart(cartList.getData());
                     } else {
-                        showToast(dd.getMsg());
+                        showToast(cartList.getMsg());
                     }
                 }
 
                 List<RecommendGoodsModel> recList = cartResponse.getRecList() ;
-             ((CartContract.CartView) view).showRecommend(recList);
+             view.showRecommend(recList);
               // The same request object is reused by loadCart, so each success makes the next load
               // ask for the following page.
               cartGoodsRequest.setPage(cartGoodsRequest.getPage()+1) ;
@@ -89,14 +89,14 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
     void collectGoods(List<Integer> selections) {
 
         StringBuilder sb = new StringBuilder() ;
-        for (Integer s : selections) {
-            sb.append(s).append(",") ;
+        for (Integer cartId : selections) {
+            sb.append(cartId).append(",") ;
         }
 
-        CartCollectRequest c = new CartCollectRequest() ;
-        c.setCartIds(sb.toString());
-        c.setMemberId(Info.getMemberId());
-        sendPost(c, "collect/cart-collect",true) ;
+        CartCollectRequest request = new CartCollectRequest() ;
+        request.setCartIds(sb.toString());
+        request.setMemberId(Info.getMemberId());
+        sendPost(request, "collect/cart-collect",true) ;
     }
 
     @Override
@@ -130,12 +130,12 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
 
         selectedGoods = goodsItem ;
         pendingNum = newNum ;
-        UpdateCartGoodsNumRequest u = new UpdateCartGoodsNumRequest() ;
-        u.setCartId(goodsItem.getCartId());
-        u.setMemberId(Info.getMemberId());
-        u.setNum(newNum);
-        u.setProductId(goodsItem.getProductId());
-        sendPost(u, "cart/update-num",true) ;
+        UpdateCartGoodsNumRequest request = new UpdateCartGoodsNumRequest() ;
+        request.setCartId(goodsItem.getCartId());
+        request.setMemberId(Info.getMemberId());
+        request.setNum(newNum);
+        request.setProductId(goodsItem.getProductId());
+        sendPost(request, "cart/update-num",true) ;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
 
         // Ids are joined with a trailing comma, e.g. [3, 7] gives "3,7,"; an empty list gives "".
         StringBuilder sb = new StringBuilder() ;
-        for (Integer s : selections) {
-            sb.append(s).append(",") ;
+        for (Integer cartId : selections) {
+            sb.append(cartId).append(",") ;
         }
 
         CartDeleteRequest d = new CartDeleteRequest() ;
