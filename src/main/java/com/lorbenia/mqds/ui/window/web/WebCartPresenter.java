@@ -4,7 +4,7 @@ import com.lorbenia.mqds.http.message.cart.AddCartRequest;
 
 import qi.android.library.app.info.Info;
 
-public class WebCartPresenter extends CartContract.CartPresenter {
+public class WebCartPresenter extends WebCartContract.CartPresenter {
     @Override
     void addToCart(int goodsId, int productId) {
         AddCartRequest request = new AddCartRequest();

@@ -3,7 +3,7 @@ package com.lorbenia.mqds.ui.window.web;
 import com.lorbenia.mqds.ui.base.BasePresenter;
 import com.lorbenia.mqds.ui.base.MvpView;
 
-public interface CartContract {
+public interface WebCartContract {
     abstract class CartPresenter extends BasePresenter<MvpView> {
         abstract void addToCart(int goodsId, int productId);
     }
