@@ -31,10 +31,10 @@ public class CategoryFragment extends BaseMVPFragment<FragmentCategoryBinding,Ca
     private RightItemAdapter rightAdapter ;
 
     private void initActionBar(){
-        AppCompatActivity ac = (AppCompatActivity) getActivity() ;
-        ac.setSupportActionBar(binding.toolbar);
+        AppCompatActivity activity = (AppCompatActivity) getActivity() ;
+        activity.setSupportActionBar(binding.toolbar);
         setHasOptionsMenu(true);
-        ActionBar actionBar =  ac.getSupportActionBar();
+        ActionBar actionBar =  activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }

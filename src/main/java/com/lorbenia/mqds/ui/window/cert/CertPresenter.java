@@ -42,13 +42,13 @@ public class CertPresenter extends CertContract.CertPresenterBase {
             }
 
             @Override
-            public void onResponse(Object tag, Object Object) {
+            public void onResponse(Object tag, Object result) {
                 uploading = false;
                 try {
                     // The response object is turned back into JSON and parsed as
                     // FileUploadResponse. Any exception goes to onError, which clears that side's
                     // preview.
-                    String message = GsonUtils.toJson(Object, Map.class);
+                    String message = GsonUtils.toJson(result, Map.class);
                     FileUploadResponse response = GsonUtils.fromJson(message, FileUploadResponse.class);
                     if (type == frontType) frontImageUrl = response.getUrl();
                     else if (type == backType) backImageUrl = response.getUrl();

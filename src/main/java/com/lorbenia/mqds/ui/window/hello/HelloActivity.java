@@ -81,7 +81,7 @@ public class HelloActivity extends BaseDataBindingActivity<HelloActivityBinding>
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HelloActivity extends BaseDataBindingActivity<HelloActivityBinding>
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

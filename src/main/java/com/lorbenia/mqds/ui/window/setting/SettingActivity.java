@@ -44,7 +44,7 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
     }
 
     public void openNotificationSettings() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", getPackageName());
@@ -100,17 +100,17 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
         }
 
         protected String computeCacheSize(Void... param) {
-            File settingCacheDir = App.getAppContext().getCacheDir();
-            File internalCacheDir = App.getAppContext().getExternalCacheDir();
-            File internalFilesDir = App.getAppContext().getFilesDir();
+            File cacheDir = App.getAppContext().getCacheDir();
+            File externalCacheDir = App.getAppContext().getExternalCacheDir();
+            File filesDir = App.getAppContext().getFilesDir();
 
-            double cacheSize = FileUtils.getFolderSize(settingCacheDir.getAbsolutePath(), 1);
-            double cacheSize2 = 0;
-            if (internalCacheDir != null && internalCacheDir.exists())
-                cacheSize2 = FileUtils.getFolderSize(internalCacheDir.getAbsolutePath(), 1);
-            double cacheSize3 = FileUtils.getFolderSize(internalFilesDir.getAbsolutePath(), 1);
-            cacheSize += cacheSize2;
-            cacheSize += cacheSize3;
+            double cacheSize = FileUtils.getFolderSize(cacheDir.getAbsolutePath(), 1);
+            double externalCacheSize = 0;
+            if (externalCacheDir != null && externalCacheDir.exists())
+                externalCacheSize = FileUtils.getFolderSize(externalCacheDir.getAbsolutePath(), 1);
+            double filesSize = FileUtils.getFolderSize(filesDir.getAbsolutePath(), 1);
+            cacheSize += externalCacheSize;
+            cacheSize += filesSize;
 
             return FileUtils.formatSize((long) cacheSize);
         }

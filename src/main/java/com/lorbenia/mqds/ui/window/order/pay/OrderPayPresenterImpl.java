@@ -63,10 +63,10 @@ public class OrderPayPresenterImpl extends OrderPayContract.OrderPayPresenter im
                 break;
             case "alipay/sign":
                 //支付宝签名
-                PaySignResponse response1 = GsonUtils.fromJson(json, PaySignResponse.class);
+                PaySignResponse signResponse = GsonUtils.fromJson(json, PaySignResponse.class);
                 // Alipay needs only the signed string, while WeChat takes the whole parsed
                 // response.
-                PayUtils.startAlipay(view.getContext(), this, response1.getSignData());
+                PayUtils.startAlipay(view.getContext(), this, signResponse.getSignData());
                 break;
             case "wepay/sign":
                 //微信签名
