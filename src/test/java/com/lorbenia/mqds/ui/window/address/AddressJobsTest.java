@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Addresses (job 8 of issue 12): each change is read back from the server's list. */
+/** Addresses: each change is read back from the server's list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

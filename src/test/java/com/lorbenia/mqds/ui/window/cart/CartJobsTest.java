@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart (jobs 1 to 4 of issue 12), as the server stand-in holds it. */
+/** The cart, as the server stand-in holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 

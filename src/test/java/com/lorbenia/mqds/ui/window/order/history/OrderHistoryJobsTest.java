@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Order history (job 1) and its row actions (job 2); the tabs run first, before rows are deleted. */
+/** Order history and its row actions; the tabs run first, before rows are deleted. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OrderHistoryJobsTest {

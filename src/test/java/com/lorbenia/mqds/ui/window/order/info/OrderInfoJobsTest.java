@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Confirm order (job 5 of issue 12). */
+/** Confirm order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoJobsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Create an order and pay (job 6 of issue 12), pay an existing order (job 7). */
+/** Create an order and pay, and pay an existing order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobsTest {
 
