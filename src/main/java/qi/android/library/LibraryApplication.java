@@ -1,11 +1,12 @@
 package qi.android.library;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 public class LibraryApplication extends TinkerApplication {
 
     public LibraryApplication() {
-        super(7, "com.lorbenia.mqds.App",
+        super(ShareConstants.TINKER_ENABLE_ALL, "com.lorbenia.mqds.App",
                 "com.tencent.tinker.loader.TinkerLoader", false);
     }
 }
