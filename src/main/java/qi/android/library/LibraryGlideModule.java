@@ -1,8 +1,8 @@
 package qi.android.library;
 
-public class NoTransitionFactory extends com.bumptech.glide.module.AppGlideModule {
+public class LibraryGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
-    public NoTransitionFactory() {
+    public LibraryGlideModule() {
         super();
     }
 
