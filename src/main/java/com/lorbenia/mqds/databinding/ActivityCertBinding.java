@@ -136,17 +136,17 @@ public class ActivityCertBinding extends ViewDataBinding implements OnClickListe
         // Reset in every case, so no value carries over between clicks.
         boolean activityJavaLangObjectNull = false;
         switch (sourceId) {
-            // Ids 1 and 2 both run initToolbar, and ids 3 and 4 both run pickBackImage.
+            // Ids 1 and 2 both run pickFrontImage, and ids 3 and 4 both run pickBackImage.
             // callbackArg_0 is unused, so each pair of views acts the same.
             case 1: {
                 com.lorbenia.mqds.ui.window.cert.CertActivity activity = this.activity;
                 // activity != null
                 activityJavaLangObjectNull = false;
-                // activity.initToolbar()
+                // activity.pickFrontImage()
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.pickFrontImage();
                 }
                 break;
             }
@@ -154,11 +154,11 @@ public class ActivityCertBinding extends ViewDataBinding implements OnClickListe
                 com.lorbenia.mqds.ui.window.cert.CertActivity activity = this.activity;
                 // activity != null
                 activityJavaLangObjectNull = false;
-                // activity.initToolbar()
+                // activity.pickFrontImage()
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.pickFrontImage();
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class ActivityCertBinding extends ViewDataBinding implements OnClickListe
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Resulting routes: textViewOne onFinish, textViewTwo onReset, imageViewOne and
-            // textViewFive initToolbar, imageViewTwo and textViewSix pickBackImage.
+            // textViewFive pickFrontImage, imageViewTwo and textViewSix pickBackImage.
             this.textViewOne.setOnClickListener(clickListenerSix);
             this.textViewTwo.setOnClickListener(clickListenerFive);
             this.imageViewOne.setOnClickListener(clickListenerFour);

@@ -187,7 +187,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
                 // With no activity set, the click does nothing instead of throwing.
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.login();
                 }
                 break;
             }

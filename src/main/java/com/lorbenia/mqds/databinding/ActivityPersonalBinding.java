@@ -205,7 +205,7 @@ public class ActivityPersonalBinding extends ViewDataBinding implements OnClickL
                 com.lorbenia.mqds.ui.window.personal.PersonalActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.pickAvatar();
                 }
                 break;
             }

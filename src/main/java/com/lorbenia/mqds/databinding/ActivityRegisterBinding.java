@@ -191,7 +191,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements OnClickL
                 com.lorbenia.mqds.ui.window.register.RegisterActivity activity = this.activity;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initToolbar();
+                    activity.sendSmsCode();
                 }
                 break;
             }

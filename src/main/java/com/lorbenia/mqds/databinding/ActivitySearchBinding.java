@@ -217,7 +217,7 @@ public class ActivitySearchBinding extends ViewDataBinding implements OnClickLis
 
 
 
-            activity.initToolbar();
+            activity.onBackClick();
         }
         break;
       }

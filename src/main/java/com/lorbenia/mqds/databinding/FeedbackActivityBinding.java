@@ -168,7 +168,7 @@ public class FeedbackActivityBinding extends ViewDataBinding implements OnClickL
                 // The local copy keeps the null check and the call on the same reference even if
                 // setActivity runs between them. A null activity makes the click a no-op.
                 if (activityNotNull) {
-                    activity.initToolbar();
+                    activity.submitFeedback();
                 }
                 break;
             }

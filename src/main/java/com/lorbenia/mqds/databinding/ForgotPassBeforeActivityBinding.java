@@ -143,7 +143,7 @@ public class ForgotPassBeforeActivityBinding extends ViewDataBinding implements 
             // activity != null
             activityNotNull = activity != null;
         if (activityNotNull) {
-            activity.initToolbar();
+            activity.checkPhone();
         }
     }
 

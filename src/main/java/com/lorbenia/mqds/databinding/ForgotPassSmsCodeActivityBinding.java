@@ -172,7 +172,7 @@ public class ForgotPassSmsCodeActivityBinding extends ViewDataBinding implements
                     // activity != null
                     activityNotNull = activity != null;
                 if (activityNotNull) {
-                    activity.initToolbar();
+                    activity.sendSmsCode();
                 }
                 break;
             }

@@ -243,7 +243,7 @@ public class GoodsInfoActivityBinding extends ViewDataBinding implements OnClick
                 // Each case copies the field before testing it, so the test and the call use one
                 // reference. A null activity ignores the click.
                 if (activityNotNull) {
-                    activity.initToolbar();
+                    activity.toggleCollect();
                 }
                 break;
             }

@@ -81,7 +81,7 @@ public class CertActivity extends BaseMVPActivity<ActivityCertBinding, CertPrese
      * Opens the picker for the front image. The picker is created on first use and reused after
      * that.
      */
-    public void initToolbar() {
+    public void pickFrontImage() {
         if (imagePicker == null)
             imagePicker = new ImagePicker(this);
         new PhotoPickerDialog(this, presenter.frontType, true).showOptions();

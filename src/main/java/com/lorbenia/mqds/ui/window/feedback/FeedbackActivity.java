@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackActivityBinding, F
     /**
      * Submits the feedback.
      */
-    public void initToolbar() {
+    public void submitFeedback() {
         String content = binding.etContent.getText().toString().trim();
         String phone = binding.etPhone.getText().toString().trim();
         presenter.submit(content, phone);

@@ -115,7 +115,7 @@ public class GoodsInfoActivity extends BaseMVPActivity<GoodsInfoActivityBinding,
     /**
      * The collect button: adds the goods to the favourites, or cancels its favourite.
      */
-    public void initToolbar() {
+    public void toggleCollect() {
         if (!Info.isLogin()) {
             checkLogin();
             return;

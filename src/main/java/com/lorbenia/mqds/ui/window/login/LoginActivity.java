@@ -31,7 +31,7 @@ public class LoginActivity extends BaseMVPActivity<ActivityLoginBinding, LoginPr
    * Reads the trimmed phone and password and hands them to the presenter, so input made only of
    * spaces counts as empty.
    */
-  public void initToolbar() {
+  public void login() {
     String phone = binding.etPhone.getText().toString().trim();
     String password = binding.etPassword.getText().toString().trim();
 

@@ -124,7 +124,7 @@ public class PersonalActivity extends
         presenter.loadUserInfo();
     }
 
-    public void initToolbar() {
+    public void pickAvatar() {
         if (imagePicker == null) {
             imagePicker = new ImagePicker(this);
         }

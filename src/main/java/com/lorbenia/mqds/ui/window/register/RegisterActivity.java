@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseMVPActivity<ActivityRegisterBinding, R
     /**
      * Sends the SMS code to the phone entered.
      */
-    public void initToolbar() {
+    public void sendSmsCode() {
         phone = binding.etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号！");

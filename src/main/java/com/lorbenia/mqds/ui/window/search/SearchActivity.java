@@ -129,7 +129,7 @@ public class SearchActivity extends BaseMVPActivity<ActivitySearchBinding, Searc
     /**
      * The back button.
      */
-    public void initToolbar() {
+    public void onBackClick() {
         finish();
     }
 

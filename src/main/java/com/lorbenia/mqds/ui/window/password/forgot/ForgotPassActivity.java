@@ -22,7 +22,7 @@ public class ForgotPassActivity extends BaseMVPActivity<ForgotPassActivityBindin
     }
 
     @Override
-    public void initToolbar() {
+    public void onPasswordReset() {
         showToast("密码修改成功！");
         finish();
 

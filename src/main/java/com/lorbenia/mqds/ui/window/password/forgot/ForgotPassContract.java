@@ -9,7 +9,7 @@ public interface ForgotPassContract {
         /**
          * 密码修改成功
          */
-        void initToolbar();
+        void onPasswordReset();
     }
 
     abstract class ForgotPassBasePresenter extends BasePresenter<ForgotPassView> {

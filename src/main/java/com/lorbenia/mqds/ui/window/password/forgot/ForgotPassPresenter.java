@@ -15,7 +15,7 @@ public class ForgotPassPresenter extends ForgotPassContract.ForgotPassBasePresen
         switch (apiUrl) {
             case "member/find-pwd":
                 if ("00".equals(baseBean.getCode())) {
-                    view.initToolbar();
+                    view.onPasswordReset();
                 } else {
                     showToast(baseBean.getMsg());
                 }

@@ -22,7 +22,7 @@ public class ForgotPassBeforeActivity extends
         setToolbarTitle("找回密码");
     }
 
-    public void initToolbar() {
+    public void checkPhone() {
         String phoneNumber = binding.etPhone.getText().toString().trim();
         presenter.checkPhone(phoneNumber);
     }

@@ -82,10 +82,10 @@ public class ForgotPassSmsCodeActivity extends
         binding.tvPhoneTip.setText(String.format(getString(R.string.pass_send_code),
                 phone));
 
-        initToolbar();
+        sendSmsCode();
     }
 
-    public void initToolbar() {
+    public void sendSmsCode() {
         SMSSDK.getVerificationCode("86", phone);
 
         binding.btnResend.setClickable(false);
