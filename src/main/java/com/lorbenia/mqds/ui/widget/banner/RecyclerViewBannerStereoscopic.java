@@ -35,9 +35,7 @@ public class RecyclerViewBannerStereoscopic extends RecyclerViewBannerBase
     @Override
     protected RecyclerView.LayoutManager onCreateLayoutManager(Context context, int orientation)
     {
-        BannerLayoutManager layoutManager = createLayoutManager(context, orientation);
-
-        return layoutManager;
+        return createLayoutManager(context, orientation);
     }
 
     /**
@@ -54,9 +52,7 @@ public class RecyclerViewBannerStereoscopic extends RecyclerViewBannerBase
     protected StereoscopicBannerAdapter createAdapter(Context context, List<IndexChildGoodsItemModel> datas,
             OnBannerItemClickListener itemClickListener)
     {
-        StereoscopicBannerAdapter adapter = new StereoscopicBannerAdapter(context, datas, itemClickListener);
-
-        return adapter;
+        return new StereoscopicBannerAdapter(context, datas, itemClickListener);
     }
 
     protected BannerLayoutManager createLayoutManager(Context context, int orientation)
@@ -75,11 +71,11 @@ public class RecyclerViewBannerStereoscopic extends RecyclerViewBannerBase
     {
         // The index comes from the layout manager, not from the position argument. The indicator
         // is redrawn only when that index changes.
-        final int realPiosition = ((BannerLayoutManager) layoutManager).getCurrentPosition();
+        final int realPosition = ((BannerLayoutManager) layoutManager).getCurrentPosition();
 
-        if (currentIndex != realPiosition)
+        if (currentIndex != realPosition)
         {
-            currentIndex = realPiosition;
+            currentIndex = realPosition;
 
             refreshIndicator();
         }

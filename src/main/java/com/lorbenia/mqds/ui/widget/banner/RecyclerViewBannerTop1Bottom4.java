@@ -34,9 +34,7 @@ public class RecyclerViewBannerTop1Bottom4 extends RecyclerViewBannerBase
     @Override
     protected RecyclerView.LayoutManager onCreateLayoutManager(Context context, int orientation)
     {
-        BannerLayoutManager layoutManager = createLayoutManager(context, orientation);
-
-        return layoutManager;
+        return createLayoutManager(context, orientation);
     }
 
     @Override
@@ -48,9 +46,7 @@ public class RecyclerViewBannerTop1Bottom4 extends RecyclerViewBannerBase
 
     protected Top1Bottom4BannerAdapter createAdapter(Context context, List<String> datas, Top1Bottom4BannerAdapter.BannerItemClickListener itemClickListener)
     {
-        Top1Bottom4BannerAdapter adapter = new Top1Bottom4BannerAdapter(context, datas, itemClickListener);
-
-        return adapter;
+        return new Top1Bottom4BannerAdapter(context, datas, itemClickListener);
     }
 
     // The adapter is only built through setData, which supplies the item click listener it needs
@@ -122,11 +118,11 @@ public class RecyclerViewBannerTop1Bottom4 extends RecyclerViewBannerBase
     @Override
     protected void onBannerScrollStateChanged(RecyclerView recyclerView, int position)
     {
-        final int realPiosition = ((BannerLayoutManager) layoutManager).getCurrentPosition();
+        final int realPosition = ((BannerLayoutManager) layoutManager).getCurrentPosition();
 
-        if (currentIndex != realPiosition)
+        if (currentIndex != realPosition)
         {
-            currentIndex = realPiosition;
+            currentIndex = realPosition;
 
             refreshIndicator();
         }

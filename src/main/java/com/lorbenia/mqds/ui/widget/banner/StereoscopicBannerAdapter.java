@@ -95,9 +95,9 @@ public class StereoscopicBannerAdapter extends qi.android.library.widget.banner.
         {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.iv_banner);
-            title = (TextView) itemView.findViewById(R.id.tv_banner_title);
-            description = (TextView) itemView.findViewById(R.id.tv_banner_description);
+            image = itemView.findViewById(R.id.iv_banner);
+            title = itemView.findViewById(R.id.tv_banner_title);
+            description = itemView.findViewById(R.id.tv_banner_description);
         }
     }
 }
