@@ -1,6 +1,5 @@
 package com.lorbenia.mqds.ui.window.category;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class RightItemImgAdapter extends BaseQuickAdapter {
 
     protected void bindChildItem(BaseViewHolder holder,  final Category childItem){
         holder.setText(R.id.iv_category_item_name,childItem.getName()) ;
-        CommonBindings.loadImage((ImageView) holder.getView(R.id.iv_category_item),childItem.getImage());
+        CommonBindings.loadImage(holder.getView(R.id.iv_category_item),childItem.getImage());
         // Registering the image as a child-click view is what fires RightItemAdapter's child-click
         // listener; only the image responds, not the name.
         holder.addOnClickListener(R.id.iv_category_item) ;

@@ -55,7 +55,7 @@ public class ExpressSelectDialog extends BottomSheetDialog implements BaseQuickA
                 dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView)dialogView.findViewById(R.id.list_select_express);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.list_select_express);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
         SelectExpressItemAdapter adapter = new SelectExpressItemAdapter(expressList);
