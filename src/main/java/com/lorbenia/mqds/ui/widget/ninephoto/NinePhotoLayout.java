@@ -86,19 +86,19 @@ public class NinePhotoLayout extends FrameLayout implements View.OnClickListener
      * 按 NinePhotoLayout 属性数组中的下标读取对应属性
      */
     private void applyAttribute(int attr, TypedArray a) {
-        if (attr == 5) {
+        if (attr == R.styleable.NinePhotoLayout_npl_itemWidth) {
             itemWidth = a.getDimensionPixelSize(attr, itemWidth);
-        } else if (attr == 4) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_placeholder) {
             placeholderRes = a.getResourceId(attr, placeholderRes);
-        } else if (attr == 2) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_spacing) {
             spacing = a.getDimensionPixelSize(attr, spacing);
-        } else if (attr == 3) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_reservedWidth) {
             reservedWidth = a.getDimensionPixelOffset(attr, reservedWidth);
-        } else if (attr == 1) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_singleImageMode) {
             singleImageMode = a.getBoolean(attr, singleImageMode);
-        } else if (attr == 0) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_imageRadius) {
             imageRadius = a.getDimensionPixelSize(attr, imageRadius);
-        } else if (attr == 6) {
+        } else if (attr == R.styleable.NinePhotoLayout_npl_columnCount) {
             columnCount = a.getInteger(attr, columnCount);
         }
     }

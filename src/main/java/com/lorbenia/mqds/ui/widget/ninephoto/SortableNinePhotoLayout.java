@@ -52,7 +52,7 @@ public class SortableNinePhotoLayout extends RecyclerView implements BaseQuickAd
     }
 
     private void applyAttribute(int attr, TypedArray a) {
-        if (attr == 0) {
+        if (attr == R.styleable.SortableNinePhotoLayout_snpl_maxCount) {
             maxCount = a.getInteger(attr, maxCount);
         }
     }
