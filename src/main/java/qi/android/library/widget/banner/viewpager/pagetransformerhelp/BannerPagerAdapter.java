@@ -90,9 +90,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         }
         ImageView iv = cachedViews.get(index);
         // The same view can be requested for another position while it is still attached there.
-        ViewGroup tp = (ViewGroup) iv.getParent();
-        if (tp != null) {
-            tp.removeView(iv);
+        ViewGroup parent = (ViewGroup) iv.getParent();
+        if (parent != null) {
+            parent.removeView(iv);
         }
         container.addView(iv);
         iv.setOnClickListener(new View.OnClickListener() {
