@@ -85,7 +85,7 @@ public class RetrofitApiClient implements ApiExecutor {
                 retryOnConnectionFailure(false).
                 connectionPool(new ConnectionPool()).
                 sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager).
-                hostnameVerifier(new SslHelper.TrustAllHostnameVerifier()).
+                hostnameVerifier(new SslHelper.StrictHostnameVerifier()).
                 build();
         return httpClient;
     }

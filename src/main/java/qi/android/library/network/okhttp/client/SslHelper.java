@@ -186,7 +186,7 @@ public class SslHelper {
         }
     }
 
-    public static class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static class StrictHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             // The host must match the certificate, as OkHttp checks it by default.
