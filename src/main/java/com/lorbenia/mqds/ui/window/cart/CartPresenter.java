@@ -147,10 +147,10 @@ public class CartPresenter extends CartContract.BaseCartPresenter {
             sb.append(cartId).append(",") ;
         }
 
-        CartDeleteRequest d = new CartDeleteRequest() ;
-        d.setCartId(sb.toString()) ;
-        d.setMemberId(Info.getMemberId());
-        sendPost(d, "cart/delete-goods",true) ;
+        CartDeleteRequest request = new CartDeleteRequest() ;
+        request.setCartId(sb.toString()) ;
+        request.setMemberId(Info.getMemberId());
+        sendPost(request, "cart/delete-goods",true) ;
 
     }
 }

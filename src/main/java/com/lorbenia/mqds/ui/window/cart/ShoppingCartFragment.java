@@ -114,8 +114,7 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
                 // "A\tB\t".
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < selections.size(); i++) {
-                    SparseArray<GoodsSpecSimple.SpecValue> array = selections;
-                    builder.append(array.valueAt(i).getSpecValue());
+                    builder.append(selections.valueAt(i).getSpecValue());
                     builder.append("\t");
                 }
                 goods.setDefspecs(builder.toString());
@@ -337,9 +336,9 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
     public void showRecommend(List<RecommendGoodsModel> goodsModels) {
         cartAdapter.setEnableLoadMore(true);
         // Page 1 is the first recommendation page and the only one that gets the header row.
-        boolean loadMore = presenter.cartGoodsRequest.getPage() == 1;
+        boolean firstPage = presenter.cartGoodsRequest.getPage() == 1;
         int recommendSize = goodsModels != null ? goodsModels.size() : 0;
-        if(loadMore){
+        if(firstPage){
             /* 在添加操作前先添加猜你喜欢标题，加载更多时则不显示标题 */
             SpanContentItem itemHead = new SpanContentItem(3,2,null);
             // With no cart rows, the header becomes the first item and the adapter is reset to
@@ -352,16 +351,16 @@ public class ShoppingCartFragment extends BaseMVPFragment<FragmentShoppingCartBi
             }
         }
         if (goodsModels != null && goodsModels.size() > 0) {
-            List<SpanContentItem> multiItems = new ArrayList<>();
+            List<SpanContentItem> recommendItems = new ArrayList<>();
             for (RecommendGoodsModel goods: goodsModels) {
                 SpanContentItem itemRecommend = new SpanContentItem(2,1,goods);
-                multiItems.add(itemRecommend);
+                recommendItems.add(itemRecommend);
             }
-            cartAdapter.addData(multiItems);
+            cartAdapter.addData(recommendItems);
         }
         // Fewer than 10 recommendations is treated as the last page.
         if (recommendSize < 10) {
-            cartAdapter.loadMoreEnd(loadMore);
+            cartAdapter.loadMoreEnd(firstPage);
         } else {
             cartAdapter.loadMoreComplete();
         }
