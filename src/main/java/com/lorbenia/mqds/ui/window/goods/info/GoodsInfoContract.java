@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface GoodsInfoContract {
 
-    interface View2 extends MvpView {
+    interface GoodsInfoView extends MvpView {
         void showAddresses(List<AddressModel> addresses);
     }
 
@@ -16,7 +16,7 @@ public interface GoodsInfoContract {
      * 接口实现必须继承自BasePresenter
      * 有且仅有一个使用MvpView的范型
      */
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<GoodsInfoView> {
         abstract void addToCart(int goodsId, int productId);
     }
 }

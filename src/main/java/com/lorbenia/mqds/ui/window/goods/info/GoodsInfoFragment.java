@@ -47,7 +47,7 @@ public class GoodsInfoFragment extends
         implements View.OnClickListener,
         BaseQuickAdapter.OnItemChildClickListener,
         SlideDetailsLayout.OnSlideDetailsListener,
-        GoodsInfoContract.View2 {
+        GoodsInfoContract.GoodsInfoView {
 
     public interface OnFragmentChangedListener {
         void onDetailsClosed();
