@@ -83,7 +83,7 @@ public class CategoryFragment extends BaseMVPFragment<FragmentCategoryBinding,Ca
         Bundle ext = new Bundle() ;
         ext.putString("CAT_ID",category.getCatId());
         ext.putString("CAT_NAME",category.getName());
-        getBaseActivity().openActivity(SearchActivity.class,ext); ;
+        getBaseActivity().openActivity(SearchActivity.class,ext);
     }
 
     @Override
