@@ -143,7 +143,7 @@ public class ActivityAboutBinding extends ViewDataBinding implements OnClickList
 
 
 
-            activity.onFirstActionClick();
+            activity.openProtocol();
         }
         break;
       }
@@ -162,7 +162,7 @@ public class ActivityAboutBinding extends ViewDataBinding implements OnClickList
 
 
 
-            activity.onSecondActionClick();
+            activity.openPrivacyProtocol();
         }
         break;
       }

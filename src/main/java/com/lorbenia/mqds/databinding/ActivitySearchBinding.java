@@ -255,7 +255,7 @@ public class ActivitySearchBinding extends ViewDataBinding implements OnClickLis
 
 
 
-            activity.onSortClick();
+            activity.sortByDefault();
         }
         break;
       }

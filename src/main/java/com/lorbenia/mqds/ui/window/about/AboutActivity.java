@@ -33,14 +33,14 @@ public class AboutActivity extends BaseDataBindingActivity<ActivityAboutBinding>
     /**
      * 用户协议
      */
-    public void onFirstActionClick() {
+    public void openProtocol() {
         WebViewActivity.start(this, System.getProperty("mqds.host", "http://203.0.113.10/") + "mqds/protocol.html");
     }
 
     /**
      * 隐私政策
      */
-    public void onSecondActionClick() {
+    public void openPrivacyProtocol() {
         WebViewActivity.start(this, System.getProperty("mqds.host", "http://203.0.113.10/") + "mqds/privacy.html");
     }
 }

@@ -144,7 +144,7 @@ public class SearchActivity extends BaseMVPActivity<ActivitySearchBinding, Searc
         finish();
     }
 
-    public void onSortClick() {
+    public void sortByDefault() {
         reload("def");
     }
 
