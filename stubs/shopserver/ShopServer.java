@@ -60,8 +60,8 @@ public class ShopServer {
     private final Map<Integer, Object[]> specValues = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private final long now0 = System.currentTimeMillis();
-    private State s;
+    private final long startTime = System.currentTimeMillis();
+    private State state;
     private int seq = 1000; // ids of rows made while running
 
     public static ShopServer start(int port) {
@@ -193,10 +193,10 @@ public class ShopServer {
 
     private void load() throws IOException {
         try (Reader r = new InputStreamReader(ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            s = GSON.fromJson(r, State.class);
+            state = GSON.fromJson(r, State.class);
         }
-        for (SpecDef d : s.specs) for (SpecVal v : d.values) specValues.put(v.specValueId, new Object[]{d, v});
-        for (Goods g : s.goods) {
+        for (SpecDef d : state.specs) for (SpecVal v : d.values) specValues.put(v.specValueId, new Object[]{d, v});
+        for (Goods g : state.goods) {
             int[][] specs = hasSpec(g) ? g.specs : new int[][]{{}};
             for (int i = 0; i < specs.length; i++) {
                 Product p = new Product();
@@ -210,26 +210,26 @@ public class ShopServer {
                 products.put(p.productId, p);
             }
         }
-        for (Member m : s.members) m.face = img(m.face);
-        for (PayType p : s.payments) p.payImg = img(p.payImg);
-        for (int i = 0; i < s.comments.size(); i++) {
-            Comment c = s.comments.get(i);
+        for (Member m : state.members) m.face = img(m.face);
+        for (PayType p : state.payments) p.payImg = img(p.payImg);
+        for (int i = 0; i < state.comments.size(); i++) {
+            Comment c = state.comments.get(i);
             c.commentId = i + 1;
-            c.dateline = now0 - c.days * DAY - i * HOUR;
+            c.dateline = startTime - c.days * DAY - i * HOUR;
             c.replytime = c.reply == null ? 0 : c.dateline + 2 * HOUR;
             c.img = images("comment-" + c.commentId, c.imgs, ",");
         }
-        for (int i = 0; i < s.favorites.size(); i++) {
-            s.favorites.get(i).favoriteId = i + 1;
-            s.favorites.get(i).createTime = now0 - i * HOUR;
+        for (int i = 0; i < state.favorites.size(); i++) {
+            state.favorites.get(i).favoriteId = i + 1;
+            state.favorites.get(i).createTime = startTime - i * HOUR;
         }
-        for (Order o : s.orders) {
-            o.createTime = now0 - o.days * DAY - o.orderId * HOUR;
+        for (Order o : state.orders) {
+            o.createTime = startTime - o.days * DAY - o.orderId * HOUR;
             for (int[] it : o.items) o.lines.add(item(o, products.get(it[0]), it[1]));
             for (Item it : o.lines) it.reviewed = o.reviewed;
             o.hasComment = o.reviewed ? 1 : 0;
             fill(o, address(o.memberId, o.addrId), delivery(o.typeId));
-            PayType pay = s.payments.stream().filter(p -> p.paymentId == o.paymentId).findFirst().orElse(null);
+            PayType pay = state.payments.stream().filter(p -> p.paymentId == o.paymentId).findFirst().orElse(null);
             o.paymentName = pay == null ? "在线支付" : pay.name;
             if (o.status == 2 || o.status == 3 || o.status == 5) {
                 o.paymoney = o.orderAmount;
@@ -241,20 +241,20 @@ public class ShopServer {
             for (int i = 0; o.traces != null && i < o.traces.size(); i++)
                 o.track.add(0, m("time", fmt(o.createTime + DAY + i * 8 * HOUR), "context", o.traces.get(i), "opName", o.shippingType));
         }
-        for (Sellback b : s.sellbacks) {
-            Order o = s.orders.stream().filter(x -> x.orderId == b.orderId).findFirst().get();
+        for (Sellback b : state.sellbacks) {
+            Order o = state.orders.stream().filter(x -> x.orderId == b.orderId).findFirst().get();
             b.memberId = o.memberId;
             b.ordersn = o.sn;
             b.itemIds = o.lines.stream().map(it -> String.valueOf(it.itemId)).collect(Collectors.joining(","));
             b.refundWay = o.paymentName;
             b.money = o.orderAmount;
-            b.regtime = now0 - b.days * DAY;
+            b.regtime = startTime - b.days * DAY;
             b.image = images("sellback-" + b.id, b.imgs, ";");
         }
-        for (int i = 0; i < s.notices.size(); i++) {
-            Notice n = s.notices.get(i);
+        for (int i = 0; i < state.notices.size(); i++) {
+            Notice n = state.notices.get(i);
             n.noticeId = i + 1;
-            n.createTime = now0 - n.days * DAY - i * HOUR;
+            n.createTime = startTime - n.days * DAY - i * HOUR;
             n.url = img(n.image);
         }
     }
@@ -276,7 +276,7 @@ public class ShopServer {
     private void routes() {
         // members
         on("member/member-login", false, q -> {
-            Member m = s.members.stream().filter(x -> x.mobile.equals(q.s("mobile"))
+            Member m = state.members.stream().filter(x -> x.mobile.equals(q.s("mobile"))
                     && x.password.equalsIgnoreCase(String.valueOf(q.s("password")))).findFirst().orElse(null);
             if (m == null) throw new Fail("手机号或密码错误");
             return session(m);
@@ -315,7 +315,7 @@ public class ShopServer {
             m.password = q.s("password");
             m.lvId = "1";
             m.midentity = "0";
-            s.members.add(m);
+            state.members.add(m);
             return session(m);
         });
         on("member/feedback", true, q -> {
@@ -327,7 +327,7 @@ public class ShopServer {
             f.mobile = q.s("mobile");
             f.image = q.s("image");
             f.time = System.currentTimeMillis();
-            s.feedback.add(f);
+            state.feedback.add(f);
             return null;
         });
         on("personal/personal-Information", true, q -> userInfo(q.me));
@@ -351,13 +351,13 @@ public class ShopServer {
         // goods
         on("index", false, q -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : s.index) out.add(expand(e));
+            for (JsonElement e : state.index) out.add(expand(e));
             return out;
         });
         on("goodscat/goodsallcat-list", false, q -> categoryTree(0));
         on("goods/search", false, q -> {
             String keyword = q.s("keyword"), catId = q.s("catId"), sort = q.s("sort");
-            List<Goods> found = s.goods.stream().filter(g ->
+            List<Goods> found = state.goods.stream().filter(g ->
                     (keyword == null || g.name.toLowerCase().contains(keyword.trim().toLowerCase()))
                             && (catId == null || catId.isEmpty() || underCategory(g.catId, number(catId)))
                             && (!q.has("minPrice") || g.price >= q.d("minPrice"))
@@ -367,13 +367,13 @@ public class ShopServer {
             if ("price_asc".equals(sort)) order = Comparator.comparingDouble(g -> g.price);
             if ("price_desc".equals(sort)) order = Comparator.comparingDouble((Goods g) -> -g.price);
             found.sort(order);
-            List<Object> classify = s.categories.stream().filter(c -> found.stream().anyMatch(g -> g.catId == c.catId))
+            List<Object> classify = state.categories.stream().filter(c -> found.stream().anyMatch(g -> g.catId == c.catId))
                     .map(c -> m("catId", String.valueOf(c.catId), "name", c.name, "image", img("cat-" + c.catId)))
                     .collect(Collectors.toList());
             List<Object> data = page(found, q.i("page")).stream().map(g -> {
                 Map<String, Object> row = goodsItem(g);
                 row.put("grade", grade(g));
-                row.put("favoriteCount", s.favorites.stream().filter(f -> f.goodsId == g.goodsId).count());
+                row.put("favoriteCount", state.favorites.stream().filter(f -> f.goodsId == g.goodsId).count());
                 return row;
             }).collect(Collectors.toList());
             return m("classify", classify, "data", data);
@@ -397,7 +397,7 @@ public class ShopServer {
             return null;
         });
         on("cart/goods-list", true, q -> {
-            List<Object> rows = s.carts.stream().filter(c -> c.memberId == q.me.memberId).map(this::cartRow)
+            List<Object> rows = state.carts.stream().filter(c -> c.memberId == q.me.memberId).map(this::cartRow)
                     .collect(Collectors.toList());
             return m("cartList", m("code", "00", "msg", "", "data", rows), "recList", recommend(q.i("page"), 0));
         });
@@ -416,7 +416,7 @@ public class ShopServer {
         });
         on("cart/delete-goods", true, q -> {
             List<Integer> ids = ids(q.s("cartId"));
-            s.carts.removeIf(c -> c.memberId == q.me.memberId && ids.contains(c.cartId));
+            state.carts.removeIf(c -> c.memberId == q.me.memberId && ids.contains(c.cartId));
             return null;
         });
 
@@ -428,7 +428,7 @@ public class ShopServer {
                     "name", g.name, "price", p != null ? p.price : g.price, "small", img("goods-" + g.goodsId + "-1"));
         }).collect(Collectors.toList()));
         on("collect/cancle-collect", true, q -> {
-            if (!s.favorites.removeIf(f -> f.memberId == q.me.memberId && f.favoriteId == q.i("favoriteId")))
+            if (!state.favorites.removeIf(f -> f.memberId == q.me.memberId && f.favoriteId == q.i("favoriteId")))
                 throw new Fail("收藏不存在");
             return null;
         });
@@ -444,7 +444,7 @@ public class ShopServer {
             Address a = addressFrom(q);
             a.addrId = ++seq;
             boolean first = addresses(q.me).isEmpty();
-            s.addresses.add(a);
+            state.addresses.add(a);
             if (first || a.defAddr == 1) setDefault(a);
             return m("addrId", a.addrId);
         });
@@ -453,14 +453,14 @@ public class ShopServer {
             if (old == null) throw new Fail("收货地址不存在");
             a.addrId = old.addrId;
             a.defAddr = old.defAddr;
-            s.addresses.set(s.addresses.indexOf(old), a);
+            state.addresses.set(state.addresses.indexOf(old), a);
             if (q.i("defAddr") == 1) setDefault(a);
             return null;
         });
         on("address/address-delete", true, q -> {
             Address a = address(q.me.memberId, q.i("addrId"));
             if (a == null) throw new Fail("收货地址不存在");
-            s.addresses.remove(a);
+            state.addresses.remove(a);
             List<Address> rest = addresses(q.me);
             if (a.defAddr == 1 && !rest.isEmpty()) setDefault(rest.get(0));
             return null;
@@ -483,12 +483,12 @@ public class ShopServer {
             }
             List<Object> sellers = new ArrayList<>();
             for (Map.Entry<Integer, List<Object>> e : bySeller.entrySet()) {
-                Seller seller = s.sellers.stream().filter(x -> x.sellerId == e.getKey()).findFirst().get();
+                Seller seller = state.sellers.stream().filter(x -> x.sellerId == e.getKey()).findFirst().get();
                 sellers.add(m("sellerId", seller.sellerId, "sellerName", seller.sellerName, "productList", e.getValue()));
             }
             List<Address> list = addresses(q.me);
             return m("bounsList", new ArrayList<>(), "defAddr", list.isEmpty() || list.get(0).defAddr != 1 ? null : list.get(0),
-                    "dlyList", s.delivery, "isHaveActivity", 0, "isSatisfyActivity", 0, "orderAmount", round(amount),
+                    "dlyList", state.delivery, "isHaveActivity", 0, "isSatisfyActivity", 0, "orderAmount", round(amount),
                     "sellerProductList", sellers);
         });
         on("order/order-createOrder", true, q -> {
@@ -512,10 +512,10 @@ public class ShopServer {
                 products.get(it.productId).store -= it.num;
             }
             fill(o, a, d);
-            s.orders.add(o);
+            state.orders.add(o);
             for (String[] e : entries(spec)) {
                 int cartId = e.length > 3 ? number(e[3]) : 0, productId = number(e[0]);
-                s.carts.removeIf(c -> c.memberId == o.memberId && (cartId > 0 ? c.cartId == cartId : c.productId == productId));
+                state.carts.removeIf(c -> c.memberId == o.memberId && (cartId > 0 ? c.cartId == cartId : c.productId == productId));
             }
             return payInfo(o);
         });
@@ -607,7 +607,7 @@ public class ShopServer {
             c.content = q.s("content");
             c.img = q.s("img");
             c.dateline = System.currentTimeMillis();
-            s.comments.add(c);
+            state.comments.add(c);
             it.reviewed = true;
             if (o.lines.stream().allMatch(x -> x.reviewed)) o.hasComment = 1;
             return null;
@@ -619,7 +619,7 @@ public class ShopServer {
         on("order/order-sellbackApply", true, q -> {
             Order o = order(q);
             return m("orderId", o.orderId, "goodsList", o.lines.stream().map(this::orderProduct).collect(Collectors.toList()),
-                    "paymentList", s.payments);
+                    "paymentList", state.payments);
         });
         on("order/order-sellbackSave", true, q -> {
             Order o = order(q);
@@ -641,14 +641,14 @@ public class ShopServer {
             b.money = q.d("sellbackMoeny");
             b.image = q.s("image");
             b.regtime = System.currentTimeMillis();
-            s.sellbacks.add(b);
+            state.sellbacks.add(b);
             return null;
         });
         on("order/order-sellbackDetail", true, q -> {
-            List<Sellback> list = s.sellbacks.stream().filter(b -> b.memberId == q.me.memberId)
+            List<Sellback> list = state.sellbacks.stream().filter(b -> b.memberId == q.me.memberId)
                     .sorted(Comparator.comparingLong((Sellback b) -> -b.regtime)).collect(Collectors.toList());
             return page(list, q.i("page")).stream().map(b -> {
-                Order o = s.orders.stream().filter(x -> x.orderId == b.orderId).findFirst().get();
+                Order o = state.orders.stream().filter(x -> x.orderId == b.orderId).findFirst().get();
                 List<Integer> ids = ids(b.itemIds);
                 List<Object> goods = o.lines.stream().filter(it -> ids.contains(it.itemId)).map(it -> m("itemId", it.itemId,
                         "goodsId", it.goodsId, "productId", it.productId, "goodsName", it.name, "goodsImage", it.image,
@@ -660,7 +660,7 @@ public class ShopServer {
         });
 
         // notices
-        on("notice/notices", true, q -> page(s.notices.stream().filter(n -> n.memberId == 0 || n.memberId == q.me.memberId)
+        on("notice/notices", true, q -> page(state.notices.stream().filter(n -> n.memberId == 0 || n.memberId == q.me.memberId)
                 .sorted(Comparator.comparingLong((Notice n) -> -n.createTime)).collect(Collectors.toList()), q.i("page")).stream()
                 .map(n -> m("noticeId", n.noticeId, "title", n.title, "des", n.des, "url", n.url, "createTime", n.createTime))
                 .collect(Collectors.toList()));
@@ -704,7 +704,7 @@ public class ShopServer {
         if (r.login) {
             if (!mine) throw new Timeout();
         } else if (sign != null && !mine && !sign.equalsIgnoreCase(sign(q, "null"))
-                && s.members.stream().noneMatch(x -> x.token != null && sign.equalsIgnoreCase(sign(q, x.token)))) {
+                && state.members.stream().noneMatch(x -> x.token != null && sign.equalsIgnoreCase(sign(q, x.token)))) {
             throw new Timeout();
         }
         q.me = mine ? m : null;
@@ -745,11 +745,11 @@ public class ShopServer {
     }
 
     private Member member(int id) {
-        return s.members.stream().filter(m -> m.memberId == id).findFirst().orElse(null);
+        return state.members.stream().filter(m -> m.memberId == id).findFirst().orElse(null);
     }
 
     private Member memberByMobile(String mobile) {
-        return s.members.stream().filter(m -> m.mobile.equals(mobile)).findFirst().orElse(null);
+        return state.members.stream().filter(m -> m.mobile.equals(mobile)).findFirst().orElse(null);
     }
 
     /** A new token each time, so a session elsewhere goes stale. */
@@ -777,7 +777,7 @@ public class ShopServer {
     // ---------------------------------------------------------------- goods
 
     private Goods goods(int id) {
-        return s.goods.stream().filter(g -> g.goodsId == id).findFirst().orElseThrow(() -> new Fail("商品不存在"));
+        return state.goods.stream().filter(g -> g.goodsId == id).findFirst().orElseThrow(() -> new Fail("商品不存在"));
     }
 
     private static boolean hasSpec(Goods g) {
@@ -793,13 +793,13 @@ public class ShopServer {
         for (int c = catId; c != 0; ) {
             if (c == ancestor) return true;
             int id = c;
-            c = s.categories.stream().filter(x -> x.catId == id).findFirst().map(x -> x.parentId).orElse(0);
+            c = state.categories.stream().filter(x -> x.catId == id).findFirst().map(x -> x.parentId).orElse(0);
         }
         return false;
     }
 
     private List<Object> categoryTree(int parent) {
-        return s.categories.stream().filter(c -> c.parentId == parent).map(c -> m("catId", String.valueOf(c.catId),
+        return state.categories.stream().filter(c -> c.parentId == parent).map(c -> m("catId", String.valueOf(c.catId),
                 "name", c.name, "image", img("cat-" + c.catId), "childList", categoryTree(c.catId))).collect(Collectors.toList());
     }
 
@@ -809,12 +809,12 @@ public class ShopServer {
     }
 
     private List<Object> recommend(int page, int except) {
-        List<Goods> list = s.recommend.stream().filter(id -> id != except).map(this::goods).collect(Collectors.toList());
+        List<Goods> list = state.recommend.stream().filter(id -> id != except).map(this::goods).collect(Collectors.toList());
         return page(list, page).stream().map(this::goodsItem).collect(Collectors.toList());
     }
 
     private List<Comment> comments(int goodsId) {
-        return s.comments.stream().filter(c -> c.goodsId == goodsId)
+        return state.comments.stream().filter(c -> c.goodsId == goodsId)
                 .sorted(Comparator.comparingLong((Comment c) -> -c.dateline)).collect(Collectors.toList());
     }
 
@@ -870,7 +870,7 @@ public class ShopServer {
     }
 
     private List<Object> params(Goods g) {
-        String cat = s.categories.stream().filter(c -> c.catId == g.catId).findFirst().get().name;
+        String cat = state.categories.stream().filter(c -> c.catId == g.catId).findFirst().get().name;
         return Arrays.asList(m("groupName", "商品编号", "value", "G" + (1000 + g.goodsId)), m("groupName", "品牌", "value", g.brand),
                 m("groupName", "分类", "value", cat), m("groupName", "重量", "value", g.weight + "kg"));
     }
@@ -889,7 +889,7 @@ public class ShopServer {
             gallery.add(m("big", u, "small", u, "thumbnail", u, "original", u));
         }
         List<Object> deals = new ArrayList<>();
-        for (Order o : s.orders)
+        for (Order o : state.orders)
             if (o.status == 2 || o.status == 3 || o.status == 5)
                 for (Item it : o.lines)
                     if (it.goodsId == g.goodsId) deals.add(m("rogTime", fmt(o.createTime + HOUR),
@@ -934,7 +934,7 @@ public class ShopServer {
     // ---------------------------------------------------------------- cart, favourites, addresses
 
     private Cart cart(Member me, int cartId) {
-        return s.carts.stream().filter(c -> c.memberId == me.memberId && c.cartId == cartId).findFirst()
+        return state.carts.stream().filter(c -> c.memberId == me.memberId && c.cartId == cartId).findFirst()
                 .orElseThrow(() -> new Fail("购物车商品不存在"));
     }
 
@@ -945,7 +945,7 @@ public class ShopServer {
         Product p = products.get(productId);
         if (productId > 0 && (p == null || p.goodsId != goodsId)) throw new Fail("商品不存在");
         int pid = productId;
-        Cart c = s.carts.stream().filter(x -> x.memberId == me.memberId && x.goodsId == goodsId && x.productId == pid)
+        Cart c = state.carts.stream().filter(x -> x.memberId == me.memberId && x.goodsId == goodsId && x.productId == pid)
                 .findFirst().orElse(null);
         int total = (c == null ? 0 : c.num) + Math.max(num, 1);
         if (total > 200) throw new Fail("单个商品最多购买200件");
@@ -956,7 +956,7 @@ public class ShopServer {
             c.memberId = me.memberId;
             c.goodsId = goodsId;
             c.productId = productId;
-            s.carts.add(c);
+            state.carts.add(c);
         }
         c.num = total;
     }
@@ -972,7 +972,7 @@ public class ShopServer {
     }
 
     private List<Fav> favorites(Member me) {
-        return s.favorites.stream().filter(f -> f.memberId == me.memberId)
+        return state.favorites.stream().filter(f -> f.memberId == me.memberId)
                 .sorted(Comparator.comparingLong((Fav f) -> -f.createTime)).collect(Collectors.toList());
     }
 
@@ -985,19 +985,19 @@ public class ShopServer {
             f.memberId = me.memberId;
             f.goodsId = goodsId;
             f.createTime = System.currentTimeMillis();
-            s.favorites.add(f);
+            state.favorites.add(f);
         }
         return f;
     }
 
     /** Default first. */
     private List<Address> addresses(Member me) {
-        return s.addresses.stream().filter(a -> a.memberId == me.memberId)
+        return state.addresses.stream().filter(a -> a.memberId == me.memberId)
                 .sorted(Comparator.comparingInt((Address a) -> -a.defAddr).thenComparingInt(a -> a.addrId)).collect(Collectors.toList());
     }
 
     private Address address(int memberId, int addrId) {
-        return s.addresses.stream().filter(a -> a.memberId == memberId && a.addrId == addrId).findFirst().orElse(null);
+        return state.addresses.stream().filter(a -> a.memberId == memberId && a.addrId == addrId).findFirst().orElse(null);
     }
 
     private Address addressFrom(Req q) {
@@ -1008,11 +1008,11 @@ public class ShopServer {
     }
 
     private void setDefault(Address a) {
-        for (Address x : s.addresses) if (x.memberId == a.memberId) x.defAddr = x == a ? 1 : 0;
+        for (Address x : state.addresses) if (x.memberId == a.memberId) x.defAddr = x == a ? 1 : 0;
     }
 
     private Delivery delivery(int typeId) {
-        return s.delivery.stream().filter(d -> d.typeId == typeId).findFirst().orElse(null);
+        return state.delivery.stream().filter(d -> d.typeId == typeId).findFirst().orElse(null);
     }
 
     // ---------------------------------------------------------------- orders
@@ -1107,12 +1107,12 @@ public class ShopServer {
 
     private Object payInfo(Order o) {
         return m("needPayMoney", o.orderAmount, "orderList", Collections.singletonList(m("orderId", o.orderId, "sn", o.sn)),
-                "paymentList", s.payments);
+                "paymentList", state.payments);
     }
 
     /** The member's orders that are not deleted, newest first. */
     private List<Order> orders(Member me, java.util.function.Predicate<Order> filter) {
-        return s.orders.stream().filter(o -> o.memberId == me.memberId && !o.deleted && filter.test(o))
+        return state.orders.stream().filter(o -> o.memberId == me.memberId && !o.deleted && filter.test(o))
                 .sorted(Comparator.comparingLong((Order o) -> -o.createTime)).collect(Collectors.toList());
     }
 
@@ -1122,13 +1122,13 @@ public class ShopServer {
 
     private List<Order> unpaid(String orderIds) {
         List<Integer> ids = ids(orderIds);
-        List<Order> list = s.orders.stream().filter(o -> ids.contains(o.orderId)).collect(Collectors.toList());
+        List<Order> list = state.orders.stream().filter(o -> ids.contains(o.orderId)).collect(Collectors.toList());
         if (list.isEmpty() || list.size() < ids.size() || list.stream().anyMatch(o -> o.status != 1)) throw new Fail("订单不是待付款状态");
         return list;
     }
 
     private boolean canSellback(Order o) {
-        return (o.status == 2 || o.status == 3 || o.status == 5) && s.sellbacks.stream().noneMatch(b -> b.orderId == o.orderId);
+        return (o.status == 2 || o.status == 3 || o.status == 5) && state.sellbacks.stream().noneMatch(b -> b.orderId == o.orderId);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -1150,12 +1150,12 @@ public class ShopServer {
                 } else if (path.startsWith("/mqds/upload/") && uploads.containsKey(path.substring(13))) {
                     Upload u = uploads.get(path.substring(13));
                     send(ex, 200, u.contentType, u.bytes);
-                } else if (detail.matches() && s.goods.stream().anyMatch(g -> g.goodsId == Integer.parseInt(detail.group(1)))) {
+                } else if (detail.matches() && state.goods.stream().anyMatch(g -> g.goodsId == Integer.parseInt(detail.group(1)))) {
                     html(ex, detailPage(goods(Integer.parseInt(detail.group(1)))));
-                } else if (topic.matches() && Integer.parseInt(topic.group(1)) - 1 < s.topics.size()) {
-                    html(ex, topicPage(s.topics.get(Integer.parseInt(topic.group(1)) - 1)));
+                } else if (topic.matches() && Integer.parseInt(topic.group(1)) - 1 < state.topics.size()) {
+                    html(ex, topicPage(state.topics.get(Integer.parseInt(topic.group(1)) - 1)));
                 } else if (path.matches("(/mqds)?/(protocol|privacy)\\.html")) {
-                    Page p = s.pages.get(path.contains("privacy") ? "privacy" : "protocol");
+                    Page p = state.pages.get(path.contains("privacy") ? "privacy" : "protocol");
                     html(ex, page(p.title, "<h3>" + p.title + "</h3><p>" + p.body.replace("\n", "</p><p>") + "</p>"));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
