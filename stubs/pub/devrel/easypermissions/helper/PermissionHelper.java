@@ -25,7 +25,7 @@ public abstract class PermissionHelper<T> {
   /** Factory for a permission host for {@link Activity}. */
   @NonNull
   public static PermissionHelper<? extends Activity> newInstance(Activity host) {
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return new LowApiPermissionsHelper<>(host);
     } else if (host instanceof AppCompatActivity) {
       return new AppCompatActivityPermissionsHelper((AppCompatActivity) host);
@@ -37,7 +37,7 @@ public abstract class PermissionHelper<T> {
   /** Factory for a permission host for {@link Fragment}. */
   @NonNull
   public static PermissionHelper<Fragment> newInstance(Fragment host){
-    if(Build.VERSION.SDK_INT < 23){
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
       return new LowApiPermissionsHelper<Fragment>(host);
     }else {
       return new FrameworkFragmentPermissionHelper(host);
@@ -47,7 +47,7 @@ public abstract class PermissionHelper<T> {
   /** Factory for a permission host for {@link android.support.v4.app.Fragment}. */
   @NonNull
   public static PermissionHelper<android.support.v4.app.Fragment> newInstance(android.support.v4.app.Fragment host) {
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return new LowApiPermissionsHelper<>(host);
     } else {
       return new SupportFragmentPermissionHelper(host);
