@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.multidex.MultiDex;
 
 import com.tencent.bugly.Bugly;
@@ -29,7 +30,7 @@ public class LibraryApplicationLike extends DefaultApplicationLike {
     public static Application getAppContext(){ return mApplication; }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onBaseContextAttached(Context base) {
         super.onBaseContextAttached(base);
         MultiDex.install(base);
@@ -48,7 +49,7 @@ public class LibraryApplicationLike extends DefaultApplicationLike {
         PreferenceUtils.init(mApplication);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void registerActivityLifecycleCallback(Application.ActivityLifecycleCallbacks callbacks){
         getApplication().registerActivityLifecycleCallbacks(callbacks);
     }
