@@ -90,7 +90,7 @@ public class CollectionActivity extends
         }, binding.listCollect);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemChildLongClickListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         binding.listCollect.setAdapter(adapter);
         binding.listCollect.setLayoutManager(new LinearLayoutManager(this));
         // The parent is passed only for layout params; false keeps the view detached until the

@@ -75,7 +75,7 @@ public class MessageActivity extends BaseMVPActivity<ActivityMessageBinding, Mes
       }
     }, binding.listMessage);
     adapter.setOnItemChildClickListener(this);
-    adapter.openLoadAnimation(3);
+    adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
     binding.listMessage.setAdapter(adapter);
     binding.listMessage.setLayoutManager(new LinearLayoutManager(this));
 

@@ -128,7 +128,7 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
       }
     }, binding.list);
     goodsAdapter.setOnItemChildClickListener(this);
-    goodsAdapter.openLoadAnimation(3);
+    goodsAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
     binding.list.setLayoutManager(new GridLayoutManager(getContext(), 2));
     binding.list.setHasFixedSize(true);
     binding.list.setAdapter(goodsAdapter);

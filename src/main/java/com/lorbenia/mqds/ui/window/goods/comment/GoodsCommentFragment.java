@@ -100,7 +100,7 @@ public class GoodsCommentFragment extends BaseMVPFragment<FragmentGoodsCommentBi
             }
         }, binding.goodsCommentList);
         adapter.setOnItemChildClickListener(this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         binding.goodsCommentList.setAdapter(adapter);
         binding.goodsCommentList.setLayoutManager(new LinearLayoutManager(this.getContext()));
