@@ -46,7 +46,7 @@ public class WebViewActivity extends BaseMVPActivity<ActivityWebviewBinding, Web
     @Override
     protected void initViews() {
         setToolbarTitle("");
-        titleView = (TextView) binding.getRoot().findViewById(R.id.title);
+        titleView = binding.getRoot().findViewById(R.id.title);
         webView = binding.webView;
         webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
