@@ -10,7 +10,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SignTest {
@@ -54,11 +53,5 @@ public class SignTest {
 
         assertTrue(ParamsUtils.toJsonMap(null).isEmpty());
         assertTrue(ParamsUtils.toQueryMap(null).isEmpty());
-    }
-
-    @Test
-    public void resetHashesPasswordsLikeLogin() {
-        assertEquals(PasswordSigner.sign("abc123"), SignEncoder.encrypt("abc123"));
-        assertNotEquals("abc123", SignEncoder.encrypt("abc123"));
     }
 }

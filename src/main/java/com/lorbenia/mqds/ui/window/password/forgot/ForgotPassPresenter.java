@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorbenia.mqds.http.message.password.forgot.ForgotPassRequest;
 
-import qi.android.library.app.sign.SignEncoder;
+import qi.android.library.app.sign.PasswordSigner;
 import qi.android.library.network.okhttp.BaseBean;
 import qi.android.library.utils.ClickThrottle;
 
@@ -39,7 +39,7 @@ public class ForgotPassPresenter extends ForgotPassContract.ForgotPassBasePresen
         } else if (!request.getPassword().equals(request.getPassReconfirm())) {
             showToast("两次密码输入不一致！");
         } else {
-            request.setPassword(SignEncoder.encrypt(request.getPassword()));
+            request.setPassword(PasswordSigner.sign(request.getPassword()));
             request.setPassReconfirm(null);
             sendPost(request, "member/find-pwd", true);
         }
