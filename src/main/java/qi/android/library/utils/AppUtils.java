@@ -23,7 +23,7 @@ public class AppUtils {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            L.e(e);
+            L.error(e);
             return null;
         }
     }

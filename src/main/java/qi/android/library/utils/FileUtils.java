@@ -20,7 +20,7 @@ public class FileUtils {
                 file.createNewFile();
             }
         } catch (IOException e) {
-            L.e(e);
+            L.error(e);
         }
     }
 

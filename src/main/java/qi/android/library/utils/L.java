@@ -25,10 +25,6 @@ public class L {
         }
     }
 
-    public static void e(Throwable e) {
-        error(e);
-    }
-
     public static void logException(Throwable e) {
         if (isOn()) {
             Log.e(TAG, String.valueOf(e.getMessage()), e);

@@ -126,7 +126,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
                     view.showToast("图片上传错误，请重试！");
                     view.hideLoading();
                 }
-                L.e(e);
+                L.error(e);
             }
         });
     }

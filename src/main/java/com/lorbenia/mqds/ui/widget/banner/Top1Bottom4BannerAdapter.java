@@ -133,7 +133,7 @@ public class Top1Bottom4BannerAdapter extends qi.android.library.widget.banner.r
         {
             // A non-String item throws ClassCastException, and an empty list throws
             // ArithmeticException from the modulo. Either one is logged and binding stops partway.
-            L.e(exception);
+            L.error(exception);
         }
     }
 

@@ -71,7 +71,7 @@ public class CertPresenter extends CertContract.CertPresenterBase {
                     view.showToast("图片上传错误，请重试！");
                     view.hideLoading();
                 }
-                L.e(e);
+                L.error(e);
             }
         });
     }
