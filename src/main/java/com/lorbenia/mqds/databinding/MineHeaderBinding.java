@@ -293,7 +293,7 @@ public class MineHeaderBinding extends ViewDataBinding implements OnClickListene
         // localize variables for thread safety
         MineFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.openAccountPage();
+          fragment.openAccount();
         }
         break;
       }

@@ -211,10 +211,6 @@ public class MineFragment extends BaseMVPFragment<FragmentMineBinding, MinePrese
     getBaseActivity().startActivityIfLoggedIn(MessageActivity.class);
   }
 
-  public void openAccountPage() {
-    getBaseActivity().openActivity(AccountActivity.class);
-  }
-
   public void openLogin() {
     // Request code 1 is matched in onActivityResult.
     getBaseActivity().launchActivityForResult(LoginActivity.class, 1);
